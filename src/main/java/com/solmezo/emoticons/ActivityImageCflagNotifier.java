@@ -1,0 +1,27 @@
+package com.solmezo.emoticons;
+
+import android.os.Bundle;
+
+/**
+ * Shares the saved local image to QQ with cflag 1 added to the req_type 5 parameters.
+ */
+class ActivityImageCflagNotifier implements Runnable {
+
+    final ActivityImageSaveCflagTask task;
+
+    private final String path;
+
+    ActivityImageCflagNotifier(ActivityImageSaveCflagTask task, String path) {
+        this.task = task;
+        this.path = path;
+    }
+
+    @Override
+    public void run() {
+        Bundle params = new Bundle();
+        params.putInt("req_type", 5);
+        params.putString("imageLocalUrl", path);
+        params.putInt("cflag", 1);
+        task.activity.shareToQq(params);
+    }
+}

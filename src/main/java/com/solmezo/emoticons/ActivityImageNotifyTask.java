@@ -1,0 +1,26 @@
+package com.solmezo.emoticons;
+
+import android.os.Bundle;
+
+/**
+ * Builds QQ share parameters for a local image; req_type 5 is paired with imageLocalUrl.
+ */
+class ActivityImageNotifyTask implements Runnable {
+
+    final ActivityImageSaveTask task;
+
+    private final String path;
+
+    ActivityImageNotifyTask(ActivityImageSaveTask task, String path) {
+        this.task = task;
+        this.path = path;
+    }
+
+    @Override
+    public void run() {
+        Bundle params = new Bundle();
+        params.putInt("req_type", 5);
+        params.putString("imageLocalUrl", path);
+        task.activity.shareToQq(params);
+    }
+}

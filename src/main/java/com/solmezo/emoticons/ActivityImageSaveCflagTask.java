@@ -1,0 +1,32 @@
+package com.solmezo.emoticons;
+
+import com.solmezo.emoticons.util.BitmapUtil;
+import com.solmezo.emoticons.util.FileUtils;
+
+import java.io.File;
+
+/**
+ * Same as ActivityImageSaveTask but its notifier also sets cflag to 1.
+ */
+class ActivityImageSaveCflagTask implements Runnable {
+
+    final BaseActivity activity;
+
+    private final String url;
+
+    ActivityImageSaveCflagTask(BaseActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
+    }
+
+    @Override
+    public void run() {
+        final byte[] data = BitmapUtil.downloadBytes(url);
+        // Extension is the final dot-separated segment of the URL.
+        final String path = FileUtils.getImageDir() + File.separator + System.currentTimeMillis() + "." + url.split("\\.")[url.split("\\.").length - 1];
+        // No notification on failed save.
+        if (BitmapUtil.saveBytes(data, path)) {
+            activity.runOnUiThread(new ActivityImageCflagNotifier(this, path));
+        }
+    }
+}

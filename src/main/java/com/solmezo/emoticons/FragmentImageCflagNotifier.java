@@ -1,0 +1,27 @@
+package com.solmezo.emoticons;
+
+import android.os.Bundle;
+
+/**
+ * Shares the saved local image to QQ from the fragment with cflag set to 1.
+ */
+class FragmentImageCflagNotifier implements Runnable {
+
+    final FragmentImageSaveCflagTask task;
+
+    private final String path;
+
+    FragmentImageCflagNotifier(FragmentImageSaveCflagTask task, String path) {
+        this.task = task;
+        this.path = path;
+    }
+
+    @Override
+    public void run() {
+        Bundle params = new Bundle();
+        params.putInt("req_type", 5);
+        params.putString("imageLocalUrl", path);
+        params.putInt("cflag", 1);
+        task.fragment.shareToQq(params);
+    }
+}

@@ -1,0 +1,26 @@
+package com.solmezo.emoticons;
+
+import android.os.Bundle;
+
+/**
+ * Shares the saved file to QQ from the fragment using req_type 5 and imageLocalUrl.
+ */
+class FragmentImageNotifyTask implements Runnable {
+
+    final FragmentImageSaveTask task;
+
+    private final String path;
+
+    FragmentImageNotifyTask(FragmentImageSaveTask task, String path) {
+        this.task = task;
+        this.path = path;
+    }
+
+    @Override
+    public void run() {
+        Bundle params = new Bundle();
+        params.putInt("req_type", 5);
+        params.putString("imageLocalUrl", path);
+        task.fragment.shareToQq(params);
+    }
+}

@@ -1,0 +1,42 @@
+package com.solmezo.emoticons;
+
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.Toast;
+
+import com.solmezo.emoticons.db.ImageDao;
+
+/**
+ * Same add-or-remove toggle as PopupFavoriteListener, applied from the template popup.
+ */
+class PopupTemplateFavoriteListener implements View.OnClickListener {
+
+    final BaseActivity activity;
+
+    private final String text;
+    private final PopupWindow popupWindow;
+    /**
+     * Captured at construction; a second click on a stale popup repeats the same action rather
+     * than toggling back.
+     */
+    private final boolean markedFavorite;
+
+    PopupTemplateFavoriteListener(BaseActivity activity, PopupWindow popupWindow, boolean isFavorite, String text) {
+        this.activity = activity;
+        this.popupWindow = popupWindow;
+        this.markedFavorite = isFavorite;
+        this.text = text;
+    }
+
+    @Override
+    public void onClick(View v) {
+        popupWindow.dismiss();
+        if (!markedFavorite) {
+            ImageDao.getInstance().addCollection(activity.getApplicationContext(), text);
+            Toast.makeText(activity.getApplicationContext(), "收藏成功", Toast.LENGTH_SHORT).show();
+        } else {
+            ImageDao.getInstance().removeCollection(activity.getApplicationContext(), text);
+            Toast.makeText(activity.getApplicationContext(), "取消成功", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.solmezo.emoticons;
+
+import android.graphics.Bitmap;
+
+import com.solmezo.emoticons.util.BitmapUtil;
+
+/**
+ * Worker-thread step: fetches the bytes, then hands them back to the UI thread for sending.
+ */
+class RemoteImageDownloadTask implements Runnable {
+	final FragmentLocalImageSaveClickListener owner;
+	private final String url;
+	private final Bitmap bitmap;
+
+	RemoteImageDownloadTask(final FragmentLocalImageSaveClickListener owner,
+			final String url, final Bitmap bitmap) {
+		this.owner = owner;
+		this.url = url;
+		this.bitmap = bitmap;
+	}
+
+	@Override
+	public void run() {
+		final byte[] data = BitmapUtil.downloadBytes(url);
+		// getActivity() is null if the fragment was detached during the download.
+		owner.fragment.getActivity().runOnUiThread(
+				new LocalImageUiTask(this, data, bitmap));
+	}
+}

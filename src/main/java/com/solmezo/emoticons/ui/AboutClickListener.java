@@ -1,0 +1,21 @@
+package com.solmezo.emoticons.ui;
+
+import android.view.View;
+
+/**
+ * Click handler that passes a fixed contact key to the about screen.
+ */
+class AboutClickListener implements View.OnClickListener {
+
+    final AboutActivity activity;
+
+    AboutClickListener(AboutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The key string is passed through unchanged.
+        activity.showContact("VK1TzK76U9maQqUABrjBD-iiuemn_AIt");
+    }
+}

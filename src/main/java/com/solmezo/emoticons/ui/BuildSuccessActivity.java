@@ -1,0 +1,45 @@
+package com.solmezo.emoticons.ui;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.m;
+import com.solmezo.emoticons.BaseActivity;
+import com.solmezo.emoticons.R;
+
+public class BuildSuccessActivity extends BaseActivity {
+
+    private ImageView imageView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_buildsuccess);
+
+        initImageView();
+        setClickListeners();
+        loadImage();
+    }
+
+    private void setClickListeners() {
+        findViewById(R.id.iv_back).setOnClickListener(new BuildSuccessBackListener(this));
+        findViewById(R.id.tv_qq).setOnClickListener(new BuildSuccessFirstActionListener(this));
+        findViewById(R.id.tv_qqzone).setOnClickListener(new BuildSuccessSecondActionListener(this));
+        findViewById(R.id.tv_weixin).setOnClickListener(new BuildSuccessSaveListener(this));
+        findViewById(R.id.tv_circle).setOnClickListener(new BuildSuccessSaveAsListener(this));
+    }
+
+    private void initImageView() {
+        imageView = (ImageView) findViewById(R.id.imageView);
+    }
+
+    private void loadImage() {
+        String url = getIntent().getStringExtra("url");
+        m.a(this)
+                .a(url)
+                .d(R.drawable.default_pic)
+                .a(DiskCacheStrategy.SOURCE)
+                .a(imageView);
+    }
+}

@@ -1,0 +1,20 @@
+package com.solmezo.emoticons.ui;
+
+import android.view.View;
+
+/**
+ * Shares the built image, whose address comes from the "url" intent extra.
+ */
+class BuildSuccessFirstActionListener implements View.OnClickListener {
+
+    final BuildSuccessActivity activity;
+
+    BuildSuccessFirstActionListener(BuildSuccessActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.shareImageToQq(activity.getIntent().getStringExtra("url"));
+    }
+}

@@ -1,0 +1,20 @@
+package com.solmezo.emoticons.ui;
+
+import android.view.View;
+
+/**
+ * Sends the image from the "url" extra to Weixin with the flag set to false.
+ */
+class BuildSuccessSaveAsListener implements View.OnClickListener {
+
+    final BuildSuccessActivity activity;
+
+    BuildSuccessSaveAsListener(BuildSuccessActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.sendEmojiToWeixin(activity.getIntent().getStringExtra("url"), false);
+    }
+}

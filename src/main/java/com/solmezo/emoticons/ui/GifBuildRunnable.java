@@ -1,0 +1,65 @@
+package com.solmezo.emoticons.ui;
+
+import android.graphics.Bitmap;
+
+import com.solmezo.emoticons.gif.EmoticonUploader;
+import com.solmezo.emoticons.util.BitmapUtil;
+import com.solmezo.emoticons.util.FileUtils;
+
+import java.io.File;
+
+/**
+ * Builds the GIF off the UI thread by stamping every text layer onto each frame, then saves and
+ * announces it.
+ */
+class GifBuildRunnable implements Runnable {
+    final MakeEmoticonActivity.EmoticonUploadThread task;
+
+    private final EmoticonUploader sequence;
+
+    GifBuildRunnable(MakeEmoticonActivity.EmoticonUploadThread task, EmoticonUploader sequence) {
+        this.task = task;
+        this.sequence = sequence;
+    }
+
+    @Override
+    public void run() {
+        try {
+
+            // The frame count is read again on each loop turn, so it must not change while
+            // building.
+            Bitmap[] bitmaps = new Bitmap[sequence.getFrameCount()];
+
+            // Draw every text layer onto each frame, scaled from view size to frame size
+            for (int i = 0; i < sequence.getFrameCount(); i++) {
+                task.activity.imageView.setDrawingCacheEnabled(true);
+                Bitmap bitmap = null;
+                Bitmap overwriteBitmap = task.activity.imageView.getDrawingCache();
+                // Text positions are in view pixels; e.g. frame width 200 over a 400-wide view
+                // gives ratio 0.5, halving offsets and text size.
+                float ratio = ((float) sequence.getFrame(i).getWidth()) / overwriteBitmap.getWidth();
+                for (int j = 0; j < task.activity.textLayouts.size(); j++) {
+                    float x = task.activity.textLayouts.get(j).getTextX() - task.activity.imageView.getX();
+                    float y = task.activity.textLayouts.get(j).getTextY() - task.activity.imageView.getY();
+                    // The first layer starts from the raw frame; with no text layers the frame
+                    // stays null in the array.
+                    if (j == 0)
+                        bitmap = sequence.getFrame(i);
+                    bitmap = BitmapUtil.overlay(bitmap, BitmapUtil.scaleBy(task.activity.textLayouts.get(j).getTextBitmap(), ratio), x * ratio, y * ratio);
+                }
+                bitmaps[i] = bitmap;
+            }
+            // A millisecond timestamp names the file, so two saves in the same millisecond would
+            // share a name.
+            task.label = FileUtils.getMakeDir() + File.separator
+                    + System.currentTimeMillis() + ".gif";
+            // Passes 100 as the last argument to BitmapUtil.saveGif for every frame.
+            BitmapUtil.saveGif(bitmaps, task.label, 100);
+            task.activity.showToast("制作成功");
+            task.activity.runOnUiThread(new BuildSuccessRunnable(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+            task.activity.showToast("制作失败");
+        }
+    }
+}

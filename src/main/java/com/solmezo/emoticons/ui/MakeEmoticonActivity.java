@@ -1,0 +1,158 @@
+package com.solmezo.emoticons.ui;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.solmezo.emoticons.BaseActivity;
+import com.solmezo.emoticons.R;
+import com.solmezo.emoticons.media.EmoticonUploader;
+import com.solmezo.emoticons.ui.widget.MakeTextLayout;
+import com.solmezo.emoticons.util.BitmapUtil;
+import com.solmezo.emoticons.util.FileUtils;
+import com.solmezo.emoticons.volley.ApiClient;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MakeEmoticonActivity extends BaseActivity {
+
+    String url = null;
+    RelativeLayout relativeLayout;
+    ImageView imageView;
+    MakeTextLayout currentTextLayout;
+    View colorView;
+    LinearLayout configLayout;
+    private SeekBar sizeSeekBar;
+    View rectView;
+    List<MakeTextLayout> textLayouts = new ArrayList<MakeTextLayout>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_make);
+        initViews();
+        bindListeners();
+        initData();
+        String content = getIntent().getStringExtra("content");
+
+        createTransaction(content);
+    }
+
+    private void initViews() {
+        relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
+        imageView = (ImageView) findViewById(R.id.imageView);
+        colorView = findViewById(R.id.viewColor);
+        configLayout = (LinearLayout) findViewById(R.id.ll_config);
+
+        sizeSeekBar = (SeekBar) findViewById(R.id.seekBar);
+        rectView = findViewById(R.id.v_rect);
+    }
+
+    private void bindListeners() {
+        findViewById(R.id.iv_back).setOnClickListener(new MakeEmoticonBackListener(this));
+        findViewById(R.id.tv_build).setOnClickListener(new SaveEmoticonClickListener(this));
+        findViewById(R.id.tv_add).setOnClickListener(new ClearPreviewClickListener(this));
+        findViewById(R.id.tv_config).setOnClickListener(new ToggleViewClickListener(this));
+        colorView.setOnClickListener(new ColorPickClickListener(this));
+        sizeSeekBar.setOnSeekBarChangeListener(new SizeSeekBarListener(this));
+
+        imageView.getViewTreeObserver().addOnGlobalLayoutListener(new CenterTextLayoutListener(this));
+
+    }
+
+    private void initData() {
+        sizeSeekBar.setProgress(50);
+
+        url = getIntent().getStringExtra("url");
+        com.bumptech.glide.m.a(this).a(url).a(DiskCacheStrategy.SOURCE).d(R.drawable.default_pic).g().e().a(imageView);
+    }
+
+    class EmoticonBuildThread extends Thread {
+        boolean success = false;
+        String savedPath = null;
+
+        @Override
+        public void run() {
+            Bitmap bitmap = null;
+            Bitmap output = null;
+            try {
+                bitmap = BitmapUtil.downloadBitmap(url);
+
+                imageView.setDrawingCacheEnabled(true);
+                Bitmap dBitmap = imageView.getDrawingCache();
+
+                // ratio between the original image width and its on-screen width
+                float percent = (float)bitmap.getWidth()/dBitmap.getWidth();
+
+                for(int i =0;i<textLayouts.size();i++){
+
+                    float textBitmapX = textLayouts.get(i).getTextX() - imageView.getX();
+                    float textBitmapY = textLayouts.get(i).getTextY() - imageView.getY();
+
+                    output = BitmapUtil.overlay(i == 0 ? bitmap : output,
+                            BitmapUtil.scaleBy(textLayouts.get(i).getTextBitmap(), percent),
+                            textBitmapX * percent, textBitmapY * percent);
+
+                }
+
+                savedPath = FileUtils.getSaveDir() + File.separator + System.currentTimeMillis() + ".png";
+                success = BitmapUtil.savePng(output, savedPath);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                imageView.setDrawingCacheEnabled(false);
+                showToast(success ? "制作成功" : "制作失败");
+                if (success) {
+                    runOnUiThread(new ResultNavigateRunnable(this));
+                }
+            }
+        }
+    }
+
+    class EmoticonUploadThread extends Thread {
+        String label = null;
+
+        @Override
+        public void run() {
+            EmoticonUploader uploader = new EmoticonUploader();
+
+            uploader.read(BitmapUtil.openUrlStream(url));
+            new Thread(new GifBuildRunnable(this, uploader)).start();
+        }
+    }
+
+    final void createTransaction(String text) {
+        MakeTextLayout textLayout = new MakeTextLayout(this);
+        textLayout.setLayoutParams(new RelativeLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.dp_200), getResources().getDimensionPixelSize(R.dimen.dp_80)));
+
+        textLayout.setX(0);
+        textLayout.setY(0);
+        relativeLayout.addView(textLayout);
+        textLayouts.add(textLayout);
+
+        textLayout.setText(text);
+
+        textLayout.setListener(new TextLayoutCallback(this, textLayout));
+
+    }
+
+    final void showToast(final String message) {
+        runOnUiThread(new ShowToastRunnable(this, message));
+    }
+
+    final void submitContent(String id) {
+        ApiClient.submitContent(new MakeEmoticonSendCallback(this), id);
+    }
+
+    final void fetchContent(String id) {
+        ApiClient.fetchContent(new MakeEmoticonFetchCallback(this), id);
+    }
+}

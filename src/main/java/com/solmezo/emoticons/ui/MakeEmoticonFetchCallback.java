@@ -1,0 +1,22 @@
+package com.solmezo.emoticons.ui;
+
+import com.android.volley.VolleyError;
+import com.solmezo.emoticons.volley.ResponseListener;
+
+class MakeEmoticonFetchCallback implements ResponseListener<String> {
+    final MakeEmoticonActivity activity;
+
+    MakeEmoticonFetchCallback(MakeEmoticonActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+    }
+
+    @Override
+    public void onResponse(String response) {
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.solmezo.emoticons.ui;
+
+import com.android.volley.VolleyError;
+import com.solmezo.emoticons.volley.ResponseListener;
+
+class MakeEmoticonSendCallback implements ResponseListener<String> {
+    final MakeEmoticonActivity activity;
+
+    MakeEmoticonSendCallback(MakeEmoticonActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+    }
+
+    @Override
+    public void onResponse(String response) {
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.solmezo.emoticons.volley;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * 增加模板计数返回的类型，与服务器端对应
+ */
+class AddTemplateCountType extends TypeToken<String> {}
