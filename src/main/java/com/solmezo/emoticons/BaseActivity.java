@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.solmezo.emoticons.db.ImageDao;
 import com.solmezo.emoticons.util.BitmapUtil;
@@ -101,7 +102,7 @@ public class BaseActivity extends Activity {
 		collectionTextView.setText(isFavorite ? "取消收藏" : "收藏");
 		// Only the source image is cached on disk, and default_pic is shown until the file at
 		// emojiPath loads.
-		com.bumptech.glide.m.a(this).a(emojiPath).d(R.drawable.default_pic).a(DiskCacheStrategy.SOURCE).g().a(imageView);
+		Glide.with(this).load(emojiPath).placeholder(R.drawable.default_pic).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
 		
 		// This menu uses the same dialog_menu layout as showEmojiTextMenu, but wires the buttons
 		// to different listeners.
@@ -123,7 +124,7 @@ public class BaseActivity extends Activity {
 		ImageView imageView = (ImageView) contentView.findViewById(R.id.imageView);
 		TextView collectionTextView = (TextView) contentView.findViewById(R.id.tv_collection);
 		collectionTextView.setText(isFavorite ? "取消收藏" : "收藏");
-		com.bumptech.glide.m.a(this).a(emojiPath).d(R.drawable.default_pic).a(DiskCacheStrategy.SOURCE).g().a(imageView);
+		Glide.with(this).load(emojiPath).placeholder(R.drawable.default_pic).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
 		
 		// Only the click handlers differ from showEmojiMenu; the text variant also passes
 		// emojiText on to the edit action.
@@ -250,7 +251,7 @@ public class BaseActivity extends Activity {
 		}
 	}
 	
-	private void shareToQq(final Bundle bundle) {
+	void shareToQq(final Bundle bundle) {
 		// Every QQ share carries the app's display name, added here so that both entry points
 		// include it.
 		bundle.putString("appName", getString(R.string.app_name));

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.solmezo.emoticons.db.ImageDao;
 import com.solmezo.emoticons.util.BitmapUtil;
@@ -78,8 +79,9 @@ public class BaseFragment extends Fragment {
 		ImageView imageView = (ImageView) contentView.findViewById(R.id.imageView);
 		TextView collectionTextView = (TextView) contentView.findViewById(R.id.tv_collection);
 		collectionTextView.setText(isFavorite ? "取消收藏" : "收藏");
-		// Glide is bound to this fragment rather than to its activity.
-		com.bumptech.glide.m.a(this).a(emojiPath).d(R.drawable.default_pic).a(DiskCacheStrategy.SOURCE).g().a(imageView);
+		// Glide is bound to the host activity: support-v4 r7 lacks what Glide needs to bind to a
+		// fragment.
+		Glide.with(getActivity()).load(emojiPath).placeholder(R.drawable.default_pic).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
 		
 		contentView.findViewById(R.id.tv_send).setOnClickListener(new FragmentCaptureListener(this, popupWindow, imageView, emojiPath));
 		contentView.findViewById(R.id.tv_build).setOnClickListener(new FragmentMakeEmoticonClickListener(this, popupWindow, emojiPath));
@@ -99,7 +101,7 @@ public class BaseFragment extends Fragment {
 		ImageView imageView = (ImageView) contentView.findViewById(R.id.imageView);
 		TextView collectionTextView = (TextView) contentView.findViewById(R.id.tv_collection);
 		collectionTextView.setText(isFavorite ? "取消收藏" : "收藏");
-		com.bumptech.glide.m.a(this).a(emojiPath).d(R.drawable.default_pic).a(DiskCacheStrategy.SOURCE).g().a(imageView);
+		Glide.with(getActivity()).load(emojiPath).placeholder(R.drawable.default_pic).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
 		
 		contentView.findViewById(R.id.tv_send).setOnClickListener(new FragmentImageCaptureClickListener(this, popupWindow, imageView, emojiPath));
 		contentView.findViewById(R.id.tv_build).setOnClickListener(new TemplateMakeEmoticonClickListener(this, popupWindow, emojiPath, emojiText));
@@ -123,9 +125,9 @@ public class BaseFragment extends Fragment {
 		ImageView imageView = (ImageView) contentView.findViewById(R.id.imageView);
 		TextView collectionTextView = (TextView) contentView.findViewById(R.id.tv_collection);
 		collectionTextView.setText(isFavorite ? "取消收藏" : "收藏");
-		com.bumptech.glide.m.a(this).a(emojiPath).d(R.drawable.default_pic).a(DiskCacheStrategy.SOURCE).g().a(imageView);
+		Glide.with(getActivity()).load(emojiPath).placeholder(R.drawable.default_pic).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
 		
-		contentView.findViewById(R.id.tv_send).setOnClickListener(new FragmentExtraCaptureClickListener(this, popupWindow, imageView, emojiPath));
+		contentView.findViewById(R.id.tv_send).setOnClickListener(new ImageCaptureFragmentListener(this, popupWindow, imageView, emojiPath));
 		contentView.findViewById(R.id.tv_build).setOnClickListener(new HotMakeEmoticonClickListener(this, popupWindow, emojiPath, emojiText, emojiCname));
 		contentView.findViewById(R.id.tv_collection).setOnClickListener(new TemplateFavoriteToggleListener(this, popupWindow, isFavorite, emojiPath));
 		
@@ -217,7 +219,7 @@ public class BaseFragment extends Fragment {
 		}
 	}
 	
-	private void shareToQq(final Bundle bundle) {
+	void shareToQq(final Bundle bundle) {
 		bundle.putString("appName", getString(R.string.app_name));
 		// QQ sharing needs an Activity, so the host activity is passed while the callback listener
 		// stays bound to this fragment.

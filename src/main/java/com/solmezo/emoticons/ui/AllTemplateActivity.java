@@ -42,13 +42,13 @@ public class AllTemplateActivity extends BaseActivity {
     }
 
     private void setupAdapter() {
-        gridView.onFinishLoading(false, null);
+        gridView.onItemsLoaded(false, null);
         adapter = new TemplateAdapter(AllTemplateActivity.this, templates);
         gridView.setAdapter(adapter);
     }
 
     private void loadData() {
         showProgress("正在获取数据...");
-        ApiClient.getAllTemplates(new AllTemplateResponseListener(this));
+        ApiClient.getTemplateList(new AllTemplateResponseListener(this));
     }
 }

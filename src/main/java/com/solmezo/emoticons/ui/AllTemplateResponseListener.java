@@ -20,18 +20,18 @@ class AllTemplateResponseListener implements ResponseListener<List<Template>> {
     }
 
     @Override
-    public void onError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         activity.dismissProgress();
         Toast.makeText(activity.getApplicationContext(), "获取数据失败", Toast.LENGTH_SHORT).show();
-        activity.gridView.setLoadState(false, null);
+        activity.gridView.onItemsLoaded(false, null);
     }
 
     @Override
-    public void onSuccess(List<Template> data) {
+    public void onResponse(List<Template> data) {
         activity.dismissProgress();
         // Appends to the existing list, so a repeated request would show duplicates.
         activity.templates.addAll(data);
         activity.adapter.setData(activity.templates);
-        activity.gridView.setLoadState(false, null);
+        activity.gridView.onItemsLoaded(false, null);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.solmezo.emoticons.BaseActivity;
 import com.solmezo.emoticons.R;
 
@@ -36,10 +36,10 @@ public class BuildSuccessActivity extends BaseActivity {
 
     private void loadImage() {
         String url = getIntent().getStringExtra("url");
-        m.a(this)
-                .a(url)
-                .d(R.drawable.default_pic)
-                .a(DiskCacheStrategy.SOURCE)
-                .a(imageView);
+        Glide.with(this)
+                .load(url)
+                .placeholder(R.drawable.default_pic)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(imageView);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.solmezo.emoticons.BaseActivity;
 import com.solmezo.emoticons.R;
 import com.solmezo.emoticons.adapter.ImageAdapter;
@@ -65,7 +65,7 @@ public class CollectionImagesActivity extends BaseActivity {
         images = ImageDao.getInstance().getCollections(getApplicationContext());
         adapter = new ImageAdapter(getApplicationContext(), images);
         gridView.setAdapter(adapter);
-        gridView.onFinishLoading(false, null);
+        gridView.onItemsLoaded(false, null);
 
         if (images.size() == 0) {
             Toast.makeText(getApplicationContext(), "你还没有收藏过表情喔~", Toast.LENGTH_LONG).show();
@@ -84,11 +84,11 @@ public class CollectionImagesActivity extends BaseActivity {
 
         collectionView.setText("取消收藏");
 
-        m.a(CollectionImagesActivity.this)
-                .a(obj)
-                .d(R.drawable.default_pic)
-                .a(DiskCacheStrategy.SOURCE)
-                .g().a(imageView);
+        Glide.with(CollectionImagesActivity.this)
+                .load(obj)
+                .placeholder(R.drawable.default_pic)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(imageView);
 
         content.findViewById(R.id.tv_send).setOnClickListener(
                 new CollectionImagesSetThumbnailListener(this, popupWindow, imageView, obj));

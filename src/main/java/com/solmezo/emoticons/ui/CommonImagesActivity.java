@@ -56,7 +56,7 @@ public class CommonImagesActivity extends BaseActivity {
         images = ImageDao.getInstance().getCommonImages(getApplicationContext());
         adapter = new ImageAdapter(getApplicationContext(), images);
         gridView.setAdapter(adapter);
-        gridView.onFinishLoading(false, null);
+        gridView.onItemsLoaded(false, null);
 
         if (images.size() == 0) {
             Toast.makeText(getApplicationContext(), "你还没有制作过表情喔~", Toast.LENGTH_LONG).show();

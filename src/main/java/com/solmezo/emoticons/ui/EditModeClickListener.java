@@ -22,12 +22,12 @@ class EditModeClickListener implements View.OnClickListener {
         activity.adapter.setEditMode(activity.hasMore);
         // Deleting only on leaving means the "完成" label confirms the removal.
         if (!activity.hasMore) {
-            for (String path : activity.adapter.getSelectedUrls()) {
+            for (String path : activity.adapter.getSelected()) {
                 ImageDao.getInstance().removeMake(activity.getApplicationContext(), path);
             }
             // The list is reloaded from the database so positions match the adapter.
             activity.images = ImageDao.getInstance().getMakeImages(activity.getApplicationContext());
-            activity.adapter.setImages(activity.images);
+            activity.adapter.setData(activity.images);
         }
     }
 }

@@ -47,6 +47,6 @@ public class EmoticonSetFragment extends BaseFragment {
     }
 
     private void loadData() {
-        ApiClient.getEmoticonSets(new EmoticonSetResponseListener(this));
+        ApiClient.getEmoticonSetList(new EmoticonSetResponseListener(this));
     }
 }

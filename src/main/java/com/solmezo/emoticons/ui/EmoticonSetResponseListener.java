@@ -20,12 +20,12 @@ class EmoticonSetResponseListener implements ResponseListener<List<EmoticonSet>>
     }
 
     @Override
-    public void onError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(fragment.getActivity(), "获取数据失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onSuccess(List<EmoticonSet> data) {
+    public void onResponse(List<EmoticonSet> data) {
         // Results are appended, so repeated loads add to the list.
         fragment.sets.addAll(data);
         fragment.adapter.setData(fragment.sets);

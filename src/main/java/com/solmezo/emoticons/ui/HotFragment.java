@@ -52,10 +52,10 @@ public class HotFragment extends BaseFragment {
         gridView.setAdapter(adapter);
 
         if (images.size() == 0) {
-            gridView.onFinishLoading(false, null);
+            gridView.onItemsLoaded(false, null);
             loadData();
         } else {
-            gridView.onFinishLoading(true, null);
+            gridView.onItemsLoaded(true, null);
             refreshData();
         }
     }
@@ -77,6 +77,6 @@ public class HotFragment extends BaseFragment {
         if (images.size() > 0) {
             id = images.get(0).getId();
         }
-        ApiClient.getNewHotImages(new HotRefreshCallback(this), id);
+        ApiClient.getNewestHotImages(new HotRefreshCallback(this), id);
     }
 }

@@ -20,7 +20,7 @@ class HotImagesCallback implements ResponseListener<List<BaseImage>> {
     public void onErrorResponse(VolleyError error) {
         fragment.dismissProgress();
         Toast.makeText(fragment.getActivity(), "获取数据失败", Toast.LENGTH_SHORT).show();
-        fragment.gridView.finishLoading(false, null);
+        fragment.gridView.onItemsLoaded(false, null);
     }
 
     @Override
@@ -31,9 +31,9 @@ class HotImagesCallback implements ResponseListener<List<BaseImage>> {
 
         // a full page means more items may follow
         if (images.size() == 40) {
-            fragment.gridView.finishLoading(true, images);
+            fragment.gridView.onItemsLoaded(true, images);
         } else {
-            fragment.gridView.finishLoading(false, null);
+            fragment.gridView.onItemsLoaded(false, null);
         }
 
         if (images.size() > 0) {

@@ -20,7 +20,7 @@ class HotTemplateCallback implements ResponseListener<List<HotTemplateImage>> {
     @Override
     public void onErrorResponse(VolleyError error) {
         // false stops further paging after an error.
-        fragment.gridView.onFinishLoading(false, null);
+        fragment.gridView.onItemsLoaded(false, null);
     }
 
     @Override
@@ -28,7 +28,7 @@ class HotTemplateCallback implements ResponseListener<List<HotTemplateImage>> {
         // The list is replaced, not appended, since the hot list is one page.
         fragment.templates = response;
         fragment.adapter.setImages(fragment.templates);
-        fragment.gridView.onFinishLoading(false, null);
+        fragment.gridView.onItemsLoaded(false, null);
         // An empty reply is not written, so stored hot templates are kept.
         if (response.size() > 0) {
             ImageDao.getInstance().addHotTemplates(fragment.getActivity(), response);

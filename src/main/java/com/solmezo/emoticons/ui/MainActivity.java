@@ -121,7 +121,7 @@ public class MainActivity extends BaseFragmentActivity {
         PackageInfo info;
         try {
             info = pm.getPackageInfo(getPackageName(), 0);
-            ApiClient.checkUpdate(new VersionCheckCallback(this, info), getPackageName());
+            ApiClient.getNewestVersionInfo(new VersionCheckCallback(this, info), getPackageName());
         } catch (Exception e) {
             e.printStackTrace();
         }

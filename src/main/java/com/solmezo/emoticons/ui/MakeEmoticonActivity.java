@@ -8,10 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.solmezo.emoticons.BaseActivity;
 import com.solmezo.emoticons.R;
-import com.solmezo.emoticons.media.EmoticonUploader;
+import com.solmezo.emoticons.gif.EmoticonUploader;
 import com.solmezo.emoticons.ui.widget.MakeTextLayout;
 import com.solmezo.emoticons.util.BitmapUtil;
 import com.solmezo.emoticons.util.FileUtils;
@@ -71,10 +72,11 @@ public class MakeEmoticonActivity extends BaseActivity {
         sizeSeekBar.setProgress(50);
 
         url = getIntent().getStringExtra("url");
-        com.bumptech.glide.m.a(this).a(url).a(DiskCacheStrategy.SOURCE).d(R.drawable.default_pic).g().e().a(imageView);
+        Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.default_pic).into(imageView);
     }
 
     class EmoticonBuildThread extends Thread {
+        final MakeEmoticonActivity activity = MakeEmoticonActivity.this;
         boolean success = false;
         String savedPath = null;
 
@@ -118,6 +120,7 @@ public class MakeEmoticonActivity extends BaseActivity {
     }
 
     class EmoticonUploadThread extends Thread {
+        final MakeEmoticonActivity activity = MakeEmoticonActivity.this;
         String label = null;
 
         @Override
@@ -149,10 +152,10 @@ public class MakeEmoticonActivity extends BaseActivity {
     }
 
     final void submitContent(String id) {
-        ApiClient.submitContent(new MakeEmoticonSendCallback(this), id);
+        ApiClient.addTemplateCount(new MakeEmoticonSendCallback(this), id);
     }
 
     final void fetchContent(String id) {
-        ApiClient.fetchContent(new MakeEmoticonFetchCallback(this), id);
+        ApiClient.addHotTemplateCount(new MakeEmoticonFetchCallback(this), id);
     }
 }

@@ -26,7 +26,7 @@ public class MineFragment extends BaseFragment {
     DownLoadService downloadService;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, @android.support.a.r ViewGroup container, @android.support.a.r Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_mine, null);
         initViews();
         bindListeners();
@@ -51,8 +51,8 @@ public class MineFragment extends BaseFragment {
 
     private void bindListeners() {
         rootView.findViewById(R.id.ll_about).setOnClickListener(new OpenAboutClickListener(this));
-        rootView.findViewById(R.id.ll_jcgx).setOnClickListener(new OpenClearCacheDialogClickListener(this));
-        rootView.findViewById(R.id.ll_qlhc).setOnClickListener(new CheckUpdateClickListener(this));
+        rootView.findViewById(R.id.ll_jcgx).setOnClickListener(new CheckUpdateClickListener(this));
+        rootView.findViewById(R.id.ll_qlhc).setOnClickListener(new OpenClearCacheDialogClickListener(this));
         rootView.findViewById(R.id.ll_wdsc).setOnClickListener(new OpenCollectionClickListener(this));
         rootView.findViewById(R.id.ll_wdzz).setOnClickListener(new OpenMineImagesClickListener(this));
     }
@@ -81,7 +81,7 @@ public class MineFragment extends BaseFragment {
         PackageInfo packageInfo = null;
         try {
             packageInfo = packMan.getPackageInfo(getActivity().getPackageName(), 0);
-            ApiClient.checkVersion(new VersionCheckCallback2(this, packageInfo), getActivity().getPackageName());
+            ApiClient.getNewestVersionInfo(new VersionCheckCallback2(this, packageInfo), getActivity().getPackageName());
         } catch (Exception e) {
             e.printStackTrace();
         }

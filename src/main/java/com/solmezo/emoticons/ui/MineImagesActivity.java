@@ -54,7 +54,7 @@ public class MineImagesActivity extends BaseActivity {
         images = ImageDao.getInstance().getMakeImages(getApplicationContext());
         adapter = new ImageAdapter(getApplicationContext(), images);
         gridView.setAdapter(adapter);
-        gridView.finishLoading(false, null);
+        gridView.onItemsLoaded(false, null);
 
         if (images.size() == 0) {
             Toast.makeText(getApplicationContext(), "你还没有制作过表情噢~", Toast.LENGTH_LONG).show();

@@ -46,7 +46,7 @@ public class SetImagesActivity extends BaseActivity {
     private void initAdapter() {
         adapter = new ImageAdapter(getApplicationContext(), images);
         gridView.setAdapter(adapter);
-        gridView.finishLoading(false, null);
+        gridView.onItemsLoaded(false, null);
     }
 
     final void loadMoreImages() {

@@ -23,7 +23,7 @@ class SetImagesCallback implements ResponseListener<List<BaseImage>> {
         activity.dismissProgress();
         Toast.makeText(activity.getApplicationContext(), "获取数据失败", Toast.LENGTH_SHORT).show();
         // After an error, paging stops: false means no more pages.
-        activity.gridView.onFinishLoading(false, null);
+        activity.gridView.onItemsLoaded(false, null);
     }
 
     @Override
@@ -31,12 +31,12 @@ class SetImagesCallback implements ResponseListener<List<BaseImage>> {
         activity.dismissProgress();
         // Pages are appended, so retrying the same page would add duplicates.
         activity.images.addAll(response);
-        activity.adapter.setImages(activity.images);
+        activity.adapter.setData(activity.images);
         // A full page of 40 means more pages may follow
         if (response.size() == 40) {
-            activity.gridView.onFinishLoading(true, response);
+            activity.gridView.onItemsLoaded(true, response);
         } else {
-            activity.gridView.onFinishLoading(false, null);
+            activity.gridView.onItemsLoaded(false, null);
         }
     }
 }

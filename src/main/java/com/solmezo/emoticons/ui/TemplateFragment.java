@@ -48,12 +48,12 @@ public class TemplateFragment extends BaseFragment {
 
     private void loadTemplates() {
         templates = ImageDao.getInstance().getHotTemplates(getActivity());
-        gridView.finishLoading(false, null);
+        gridView.onItemsLoaded(false, null);
         adapter = new HotTemplateAdapter(getActivity(), templates);
         gridView.setAdapter(adapter);
     }
 
     private void fetchHotTemplates() {
-        ApiClient.getHotTemplates(new HotTemplateCallback(this));
+        ApiClient.getHotTemplateList(new HotTemplateCallback(this));
     }
 }

@@ -46,7 +46,7 @@ public class TemplateImagesActivity extends BaseActivity {
     private void initAdapter() {
         adapter = new TemplateImageAdapter(getApplicationContext(), images);
         gridView.setAdapter(adapter);
-        gridView.finishLoading(false, null);
+        gridView.onItemsLoaded(false, null);
     }
 
     final void loadMoreImages() {

@@ -20,23 +20,23 @@ class TemplateImagesResponseListener implements ResponseListener<List<TemplateIm
     }
 
     @Override
-    public void onError(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         activity.dismissProgress();
         Toast.makeText(activity.getApplicationContext(), "获取数据失败", Toast.LENGTH_SHORT).show();
-        activity.gridView.setLoadState(false, null);
+        activity.gridView.onItemsLoaded(false, null);
     }
 
     @Override
-    public void onSuccess(List<TemplateImage> data) {
+    public void onResponse(List<TemplateImage> data) {
         activity.dismissProgress();
         // Pages are appended, so activity.images grows by one page per response.
         activity.images.addAll(data);
         activity.adapter.setData(activity.images);
         // a full page of 40 means more pages may follow
         if (data.size() == 40) {
-            activity.gridView.setLoadState(true, data);
+            activity.gridView.onItemsLoaded(true, data);
         } else {
-            activity.gridView.setLoadState(false, null);
+            activity.gridView.onItemsLoaded(false, null);
         }
     }
 }

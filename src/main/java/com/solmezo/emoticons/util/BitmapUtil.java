@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 
-import com.solmezo.emoticons.gif.GifEncoder;
+import com.bumptech.glide.gifencoder.AnimatedGifEncoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -152,7 +152,7 @@ public class BitmapUtil {
 	 */
 	public static void saveGif(Bitmap[] bitmaps,String path,int delay){
 		try {
-			GifEncoder e = new GifEncoder();
+			AnimatedGifEncoder e = new AnimatedGifEncoder();
 	        e.setRepeat(-1);  
 	        e.start(path);
 	        for(int i=0;i<bitmaps.length;i++){

@@ -10,7 +10,9 @@ import java.util.Map;
 
 public class ApiClient {
 
-    static final String BASE_URL = "http://203.0.113.10//Emoticons/index.php/WebApi/index/";
+    // The system properties emoticons.baseUrl and emoticons.versionUrl point the app at another
+    // server; the addresses below stay the defaults.
+    static final String BASE_URL = System.getProperty("emoticons.baseUrl", "http://203.0.113.10//Emoticons/index.php/WebApi/index/");
 
     public static void loadImage(String imageUrl, ImageView imageView, int placeholderResID) {
         BitmapResponseListener listener = new BitmapResponseListener(imageView, imageUrl);
@@ -95,7 +97,7 @@ public class ApiClient {
     }
 
     public static void getNewestVersionInfo(ResponseListener<?> listener, String packageName) {
-        String url = "http://203.0.113.20/AppManager/index.php/Home/Upload/getNewstVersionInfo";
+        String url = System.getProperty("emoticons.versionUrl", "http://203.0.113.20/AppManager/index.php/Home/Upload/getNewstVersionInfo");
         Map<String, String> params = new HashMap<String, String>();
         params.put("package", packageName);
         CookieRequest request = new CookieRequest<>(url, params, listener);

@@ -22,13 +22,13 @@ import com.solmezo.emoticons.R;
  */
 public class MakeTextLayout extends ViewGroup
 {
-	TextLayoutListener listener;
+	OnTextLayoutListener listener;
 
-	public interface TextLayoutListener
+	public interface OnTextLayoutListener
 	{
-		void onEditStart();
+		void onRemove();
 
-		void onEditEnd();
+		void onSelect();
 	}
 
 	View			backgroundView;
@@ -48,7 +48,7 @@ public class MakeTextLayout extends ViewGroup
 	private int		lastY	= 0;
 	private long		downTime	= 0;
 
-	private Rect		limitRect;
+	Rect			limitRect;
 
 	public MakeTextLayout(Context context)
 	{
@@ -256,7 +256,7 @@ public class MakeTextLayout extends ViewGroup
 		return super.onTouchEvent(e);
 	}
 
-	public void setListener(TextLayoutListener listener)
+	public void setListener(OnTextLayoutListener listener)
 	{
 		this.listener = listener;
 	}

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
-import com.bumptech.glide.load.engine.cache.d;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.bumptech.glide.module.GlideModule;
 import com.solmezo.emoticons.util.FileUtils;
 
@@ -15,7 +15,7 @@ public class MyGlideModule implements GlideModule {
         // 1024 * 1024 * 128 = 134,217,728 bytes, passed along with the cache directory from
         // FileUtils.
         int cacheSize = 1024 * 1024 * 128; // 128MB
-        builder.a(new d(
+        builder.setDiskCache(new DiskLruCacheFactory(
                 FileUtils.getCacheDir(),
                 cacheSize)
         );

@@ -1,0 +1,24 @@
+package com.solmezo.emoticons.mode;
+
+public class BaseImage {
+
+    private String id;
+
+    private String url;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}
