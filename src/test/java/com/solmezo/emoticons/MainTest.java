@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -32,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -45,11 +46,15 @@ public class MainTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.startServer();
+        AppHost.start();
     }
 
+    /** The main screen, laid out with its four tabs. */
     static MainActivity startMain() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
+        assertTrue(AppHost.idleUntil(() -> ((ViewPagerFragmentAdapter) pager.getAdapter()).getItem(3).getView() != null));
+        return main;
     }
 
     /** The list with that id on a tab of the main screen. */
@@ -78,9 +83,14 @@ public class MainTest {
         return content;
     }
 
-    static String dialogMessage() {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+    /** The dialog on screen with that message, or null. */
+    static AlertDialog dialog(String message) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && message.equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage()))) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
     }
 
     static String text(View parent, int id) {
@@ -108,8 +118,8 @@ public class MainTest {
     @Test
     public void startOffersTheNewerVersion() {
         startMain();
-        assertTrue(AppHost.idleUntil(() -> "发现新版本，是否更新？".equals(dialogMessage())));
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(AppHost.idleUntil(() -> dialog("发现新版本，是否更新？") != null));
+        AlertDialog dialog = dialog("发现新版本，是否更新？");
         assertEquals("立刻更新", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -44,7 +43,7 @@ public class MineTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.startServer();
+        AppHost.start();
     }
 
     private static View mineTab(MainActivity main) {
@@ -56,11 +55,6 @@ public class MineTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 
-    private static void checkUpdate(MainActivity main) {
-        // the start's own check has answered before the row is tapped
-        AppHost.idleUntil(() -> "发现新版本，是否更新？".equals(MainTest.dialogMessage()));
-        mineTab(main).findViewById(R.id.ll_jcgx).performClick();
-    }
 
     @Test
     public void cacheSizeIsShownAndCleared() throws Exception {
@@ -71,8 +65,7 @@ public class MineTest {
         assertEquals("1.5M", MainTest.text(mine, R.id.tv_cache));
 
         mine.findViewById(R.id.ll_qlhc).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("确定清理缓存？", shadowOf(dialog).getMessage().toString());
+        AlertDialog dialog = MainTest.dialog("确定清理缓存？");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppHost.idleUntil(() -> "清理完毕".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("0.0M", MainTest.text(mine, R.id.tv_cache));
@@ -81,10 +74,14 @@ public class MineTest {
     @Test
     public void newerVersionIsDownloadedAndItsNotificationOpensTheInstaller() throws Exception {
         MainActivity main = MainTest.startMain();
-        checkUpdate(main);
-        assertTrue(AppHost.idleUntil(() -> ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog())
-                .getButton(DialogInterface.BUTTON_POSITIVE).getText().toString().equals("立即更新")));
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the start's own check has answered before the row is tapped
+        assertTrue(AppHost.idleUntil(() -> MainTest.dialog("发现新版本，是否更新？") != null));
+        MainTest.dialog("发现新版本，是否更新？").dismiss();
+        mineTab(main).findViewById(R.id.ll_jcgx).performClick();
+        assertTrue(AppHost.idleUntil(() -> MainTest.dialog("发现新版本，是否更新？") != null));
+        AlertDialog offer = MainTest.dialog("发现新版本，是否更新？");
+        assertEquals("立即更新", offer.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(AppHost.idleUntil(() -> shadowOf(manager).getAllNotifications().stream().anyMatch(n -> n.contentIntent != null)));
@@ -102,7 +99,7 @@ public class MineTest {
     @Test
     public void notNewerVersionSaysSo() {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
-        checkUpdate(MainTest.startMain());
+        mineTab(MainTest.startMain()).findViewById(R.id.ll_jcgx).performClick();
         assertTrue(AppHost.idleUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast())));
     }
 

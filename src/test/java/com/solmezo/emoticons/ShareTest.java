@@ -40,7 +40,7 @@ public class ShareTest {
 
     @Before
     public void setUp() throws Exception {
-        AppHost.startServer();
+        AppHost.start();
         Tencent.lastShareParams = null;
         WXAPIFactory.lastRequest = null;
     }

@@ -36,7 +36,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        AppHost.startServer();
+        AppHost.start();
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         print(activity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
