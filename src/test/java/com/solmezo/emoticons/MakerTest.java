@@ -194,6 +194,21 @@ public class MakerTest {
         }));
     }
 
+    @Test
+    public void layersStayOnThePicture() {
+        MakeEmoticonActivity maker = maker("red.png", "template_id", "1", "好的");
+        MakeTextLayout layer = layers(maker).get(0);
+        // dragged far past the picture's right and bottom edges
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) layer.getLayoutParams();
+        params.leftMargin = 1000;
+        params.topMargin = 1000;
+        layer.setLayoutParams(params);
+        View image = maker.findViewById(R.id.imageView);
+        assertTrue(AppHost.idleUntil(() -> layer.getX() + layer.getWidth() <= image.getX() + image.getWidth()
+                && layer.getY() + layer.getHeight() <= image.getY() + image.getHeight()));
+        assertEquals(image.getX() + image.getWidth(), layer.getX() + layer.getWidth(), 1);
+    }
+
     private static AlertDialog openPicker(MakeEmoticonActivity maker) {
         maker.findViewById(R.id.viewColor).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
