@@ -26,6 +26,7 @@ import com.solmezo.emoticons.db.ImageDao;
 import com.solmezo.emoticons.mode.BaseImage;
 import com.solmezo.emoticons.ui.MainActivity;
 import com.solmezo.emoticons.ui.MakeEmoticonActivity;
+import com.solmezo.emoticons.ui.widget.PagingGridView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 /** Jobs 4 to 6: the main screen, the hot tab and the emoji menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,7 +138,7 @@ public class MainTest {
         assertTrue(AppHost.idleUntil(() -> count(grid) == 45));
         assertTrue(url(grid, 44).endsWith("/1001/green.png"));
         assertEquals(45, ImageDao.getInstance().getHotImages(app).size());
-        assertEquals(0, ((com.solmezo.emoticons.ui.widget.PagingGridView) grid).getFooterViewsCount());
+        assertEquals(0, ((PagingGridView) grid).getFooterViewsCount());
     }
 
     @Test

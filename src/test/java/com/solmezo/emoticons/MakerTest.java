@@ -25,10 +25,11 @@ import android.widget.TextView;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.solmezo.emoticons.db.ImageDao;
 import com.solmezo.emoticons.gif.EmoticonUploader;
-import com.solmezo.emoticons.mode.BaseImage;
 import com.solmezo.emoticons.ui.BuildSuccessActivity;
 import com.solmezo.emoticons.ui.MakeEmoticonActivity;
 import com.solmezo.emoticons.ui.widget.MakeTextLayout;
+import com.solmezo.emoticons.util.BitmapUtil;
+import com.solmezo.emoticons.util.FileUtils;
 import com.solmezo.emoticons.ui.widget.colorpicker.circle.ColorPickerView;
 import com.solmezo.emoticons.ui.widget.colorpicker.circle.slider.AlphaSlider;
 import com.solmezo.emoticons.ui.widget.colorpicker.circle.slider.LightnessSlider;
@@ -276,8 +277,8 @@ public class MakerTest {
 
     @Test
     public void resultScreenShowsTheImageAndSharesIt() throws Exception {
-        String path = com.solmezo.emoticons.util.FileUtils.getSaveDir() + "/built.png";
-        com.solmezo.emoticons.util.BitmapUtil.savePng(Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888), path);
+        String path = FileUtils.getSaveDir() + "/built.png";
+        BitmapUtil.savePng(Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888), path);
         BuildSuccessActivity result = Robolectric.buildActivity(BuildSuccessActivity.class,
                 new Intent(app, BuildSuccessActivity.class).putExtra("url", path)).setup().get();
         ImageView image = (ImageView) result.findViewById(R.id.imageView);

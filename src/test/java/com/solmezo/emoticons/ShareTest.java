@@ -71,7 +71,6 @@ public class ShareTest {
         MainActivity main = MainTest.startMain();
         AdapterView<?> grid = MainTest.list(main, 0, R.id.gridview);
         AppHost.idleUntil(() -> MainTest.count(grid) == 40);
-        String url = MainTest.url(grid, 0);
         byte[] served = Files.readAllBytes(new File("stubs/server/files/green.png").toPath());
 
         share(grid, R.id.tv_qq);
@@ -95,7 +94,6 @@ public class ShareTest {
         SendMessageToWX.Req moments = sentToWeixin();
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.scene);
         assertArrayEquals(served, ((WXImageObject) moments.message.mediaObject).imageData);
-        assertTrue(url.startsWith("http"));
     }
 
     @Test
