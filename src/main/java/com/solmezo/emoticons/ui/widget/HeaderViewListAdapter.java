@@ -50,13 +50,18 @@ public class HeaderViewListAdapter implements WrapperListAdapter {
      * Takes a header or footer entry out and tells the grid, which then counts again.
      */
     public boolean removeView(View v) {
-        for (ArrayList<HeaderGridView.HeaderItem> list : new ArrayList[] { headers, footers }) {
-            for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).view == v) {
-                    list.remove(i);
-                    observable.notifyChanged();
-                    return true;
-                }
+        if (removeFrom(headers, v) || removeFrom(footers, v)) {
+            observable.notifyChanged();
+            return true;
+        }
+        return false;
+    }
+
+    private static boolean removeFrom(ArrayList<HeaderGridView.HeaderItem> list, View v) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).view == v) {
+                list.remove(i);
+                return true;
             }
         }
         return false;
