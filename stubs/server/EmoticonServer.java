@@ -34,6 +34,10 @@ import java.util.function.Predicate;
 public class EmoticonServer {
 
     private static final int PAGE = 40;
+    private static final Comparator<JsonObject> BY_ID = Comparator.comparingLong(EmoticonServer::id);
+    private static final Comparator<JsonObject> NEWEST_FIRST = BY_ID.reversed();
+    private static final Comparator<JsonObject> MOST_USED_FIRST =
+            Comparator.comparingInt((JsonObject item) -> item.get("count").getAsInt()).reversed();
 
     private final HttpServer http;
     private final File dir;
@@ -120,19 +124,19 @@ public class EmoticonServer {
         String currentId = form.get("currentId");
         switch (method) {
             case "getHotImages":
-                return page("hotImages", item -> currentId == null || id(item) < Long.parseLong(currentId), true);
+                return list("hotImages", item -> currentId == null || id(item) < Long.parseLong(currentId), NEWEST_FIRST, PAGE);
             case "getNewestHotImages":
-                return list("hotImages", item -> currentId == null || id(item) > Long.parseLong(currentId), true, Integer.MAX_VALUE);
+                return list("hotImages", item -> currentId == null || id(item) > Long.parseLong(currentId), NEWEST_FIRST, Integer.MAX_VALUE);
             case "getTemplateList":
-                return list("templates", item -> true, false, Integer.MAX_VALUE);
+                return list("templates", item -> true, BY_ID, Integer.MAX_VALUE);
             case "getTemplateImages":
-                return page("templateImages", after(currentId, "template_id", form.get("template_id")), false);
+                return list("templateImages", after(currentId, "template_id", form.get("template_id")), BY_ID, PAGE);
             case "getHotTemplateList":
-                return byCount();
+                return list("hotTemplates", item -> true, MOST_USED_FIRST, Integer.MAX_VALUE);
             case "getEmoticonSetList":
-                return list("sets", item -> true, false, Integer.MAX_VALUE);
+                return list("sets", item -> true, BY_ID, Integer.MAX_VALUE);
             case "getSetImages":
-                return page("setImages", after(currentId, "set_id", form.get("set_id")), false);
+                return list("setImages", after(currentId, "set_id", form.get("set_id")), BY_ID, PAGE);
             case "addTemplateCount":
                 return addCount("templates", form.get("id"));
             case "addHotTemplateCount":
@@ -154,29 +158,16 @@ public class EmoticonServer {
                 && (currentId == null || id(item) > Long.parseLong(currentId));
     }
 
-    private String page(String name, Predicate<JsonObject> filter, boolean newestFirst) {
-        return list(name, filter, newestFirst, PAGE);
-    }
-
-    private String list(String name, Predicate<JsonObject> filter, boolean newestFirst, int limit) {
+    /** At most limit of the named items that pass the filter, in the given order. */
+    private String list(String name, Predicate<JsonObject> filter, Comparator<JsonObject> order, int limit) {
         List<JsonObject> items = new ArrayList<>();
         for (JsonElement element : data.getAsJsonArray(name)) {
             if (filter.test(element.getAsJsonObject())) {
                 items.add(element.getAsJsonObject());
             }
         }
-        Comparator<JsonObject> order = Comparator.comparingLong(EmoticonServer::id);
-        items.sort(newestFirst ? order.reversed() : order);
+        items.sort(order);
         return toJson(name, items.subList(0, Math.min(limit, items.size())));
-    }
-
-    private String byCount() {
-        List<JsonObject> items = new ArrayList<>();
-        for (JsonElement element : data.getAsJsonArray("hotTemplates")) {
-            items.add(element.getAsJsonObject());
-        }
-        items.sort(Comparator.comparingInt((JsonObject item) -> item.get("count").getAsInt()).reversed());
-        return toJson("hotTemplates", items);
     }
 
     private String addCount(String name, String id) {
