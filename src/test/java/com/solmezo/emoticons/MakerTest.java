@@ -18,6 +18,8 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import com.solmezo.emoticons.db.ImageDao;
 import com.solmezo.emoticons.gif.EmoticonUploader;
 import com.solmezo.emoticons.ui.BuildSuccessActivity;
 import com.solmezo.emoticons.ui.MakeEmoticonActivity;
+import com.solmezo.emoticons.ui.MineImagesActivity;
 import com.solmezo.emoticons.ui.widget.MakeTextLayout;
 import com.solmezo.emoticons.util.BitmapUtil;
 import com.solmezo.emoticons.util.FileUtils;
@@ -46,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -140,6 +144,7 @@ public class MakerTest {
 
         maker.findViewById(R.id.tv_add).performClick();
         assertEquals(2, layers(maker).size());
+        assertTrue(AppHost.idleUntil(() -> textOf(layers(maker).get(1)).getWidth() > 0));
         layers(maker).get(1).performClick();
         ((SeekBar) maker.findViewById(R.id.seekBar)).setProgress(30);
         assertEquals(30f, textOf(layers(maker).get(1)).getTextSize(), 0);
@@ -193,6 +198,30 @@ public class MakerTest {
                 throw new IllegalStateException(e);
             }
         }));
+    }
+
+    @Test
+    public void buildOnAMadeImageFromTheMadeList() {
+        String path = FileUtils.getSaveDir() + "/made.png";
+        Bitmap made = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        made.eraseColor(Color.WHITE);
+        BitmapUtil.savePng(made, path);
+        ImageDao.getInstance().addMake(app, path);
+        MineImagesActivity mine = Robolectric.buildActivity(MineImagesActivity.class).setup().get();
+        ((AdapterView<?>) mine.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
+        MainTest.popup().findViewById(R.id.tv_build).performClick();
+        MakeEmoticonActivity maker = Robolectric.buildActivity(MakeEmoticonActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(AppHost.idleUntil(() -> layers(maker).get(0).getX() != 0));
+        find(layers(maker).get(0), EditText.class).append("好");
+
+        maker.findViewById(R.id.tv_build).performClick();
+        String saved = built().getStringExtra("url");
+        Bitmap picture = BitmapFactory.decodeFile(saved);
+        assertEquals(Color.WHITE, picture.getPixel(0, 0));
+        assertTrue(hasDarkText(picture));
+        assertEquals("制作成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(saved, ImageDao.getInstance().getMakeImages(app).get(1).getUrl());
     }
 
     @Test

@@ -16,6 +16,7 @@ import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLConnection;
 
 import junit.framework.Assert;
 
@@ -124,19 +125,19 @@ public class BitmapUtil {
     }
     
     /**
-     * Returns null on any failure; a malformed URL leaves myFileUrl null, so the following
-     * openConnection throws a NullPointerException, which the IOException handler does not catch.
+     * Opens an http address, or else a file path. Returns null when either cannot be opened; a
+     * malformed http address leaves myFileUrl null, so openConnection throws a NullPointerException.
      */
     public static InputStream openUrlStream(String url){
     	URL myFileUrl = null;  
         InputStream is = null;
         try {  
-            myFileUrl = new URL(url);  
+            myFileUrl = url.startsWith("http") ? new URL(url) : new File(url).toURI().toURL();  
         } catch (MalformedURLException e) {  
             e.printStackTrace();  
         }
         try {
-        	HttpURLConnection conn = (HttpURLConnection)myFileUrl.openConnection();
+        	URLConnection conn = myFileUrl.openConnection();
         	conn.setDoInput(true);
         	conn.connect(); 
 			is = conn.getInputStream();
