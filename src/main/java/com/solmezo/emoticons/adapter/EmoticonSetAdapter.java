@@ -17,9 +17,4 @@ public class EmoticonSetAdapter extends ServerImageAdapter<EmoticonSet> {
     String getName(EmoticonSet set) {
         return set.getName();
     }
-
-    public void setData(List<EmoticonSet> sets) {
-        data = sets;
-        notifyDataSetChanged();
-    }
 }

@@ -14,7 +14,6 @@ public class HotTemplateAdapter extends ServerImageAdapter<HotTemplateImage> {
     }
 
     public void setImages(List<HotTemplateImage> templates) {
-        data = templates;
-        notifyDataSetChanged();
+        setData(templates);
     }
 }

@@ -22,12 +22,17 @@ abstract class ServerImageAdapter<T extends BaseImage> extends BaseAdapter {
 
     private final Context context;
     private final int layoutId;
-    List<T> data;
+    private List<T> data;
 
     ServerImageAdapter(Context context, List<T> data, int layoutId) {
         this.context = context;
         this.data = data;
         this.layoutId = layoutId;
+    }
+
+    public void setData(List<T> data) {
+        this.data = data;
+        notifyDataSetChanged();
     }
 
     String getName(T item) {

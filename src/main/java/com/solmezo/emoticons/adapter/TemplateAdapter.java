@@ -17,9 +17,4 @@ public class TemplateAdapter extends ServerImageAdapter<Template> {
     String getName(Template template) {
         return template.getName();
     }
-
-    public void setData(List<Template> templates) {
-        data = templates;
-        notifyDataSetChanged();
-    }
 }

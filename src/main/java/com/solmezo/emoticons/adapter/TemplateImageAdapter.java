@@ -12,9 +12,4 @@ public class TemplateImageAdapter extends ServerImageAdapter<TemplateImage> {
     public TemplateImageAdapter(Context context, List<TemplateImage> images) {
         super(context, images, R.layout.item_template_image);
     }
-
-    public void setData(List<TemplateImage> images) {
-        data = images;
-        notifyDataSetChanged();
-    }
 }
