@@ -68,10 +68,6 @@ public class EmoticonServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/AppManager/index.php/Home/Upload/getNewstVersionInfo";
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String method = path.substring(path.lastIndexOf('/') + 1);
