@@ -43,7 +43,7 @@ public class ListsTest {
         AppHost.start();
     }
 
-    private static Intent started(Class<?> activity) {
+    static Intent started(Class<?> activity) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(activity.getName(), intent.getComponent().getClassName());
         return intent;

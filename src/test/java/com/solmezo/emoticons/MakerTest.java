@@ -79,6 +79,10 @@ public class MakerTest {
                 .putExtra("url", server.getBaseUrl().replaceAll("/Emoticons/.*", "/files/x/" + id + "/" + file))
                 .putExtra("content", content)
                 .putExtra(extra, id);
+        return maker(intent);
+    }
+
+    private static MakeEmoticonActivity maker(Intent intent) {
         MakeEmoticonActivity maker = Robolectric.buildActivity(MakeEmoticonActivity.class, intent).setup().get();
         // laid out, with the first text layer placed over the picture
         assertTrue(AppHost.idleUntil(() -> layers(maker).get(0).getX() != 0));
@@ -210,9 +214,7 @@ public class MakerTest {
         MineImagesActivity mine = Robolectric.buildActivity(MineImagesActivity.class).setup().get();
         ((AdapterView<?>) mine.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
         MainTest.popup().findViewById(R.id.tv_build).performClick();
-        MakeEmoticonActivity maker = Robolectric.buildActivity(MakeEmoticonActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        assertTrue(AppHost.idleUntil(() -> layers(maker).get(0).getX() != 0));
+        MakeEmoticonActivity maker = maker(shadowOf(app).getNextStartedActivity());
         find(layers(maker).get(0), EditText.class).append("好");
 
         maker.findViewById(R.id.tv_build).performClick();

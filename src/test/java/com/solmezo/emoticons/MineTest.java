@@ -51,11 +51,6 @@ public class MineTest {
         return ((ViewPagerFragmentAdapter) pager.getAdapter()).getItem(3).getView();
     }
 
-    private static String startedClass() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
-    }
-
-
     @Test
     public void cacheSizeIsShownAndCleared() throws Exception {
         try (RandomAccessFile file = new RandomAccessFile(new File(FileUtils.getCacheDir(), "cached"), "rw")) {
@@ -120,11 +115,11 @@ public class MineTest {
     public void rowsOpenTheirScreens() {
         View mine = mineTab(MainTest.startMain());
         mine.findViewById(R.id.ll_wdsc).performClick();
-        assertEquals(CollectionImagesActivity.class.getName(), startedClass());
+        ListsTest.started(CollectionImagesActivity.class);
         mine.findViewById(R.id.ll_wdzz).performClick();
-        assertEquals(MineImagesActivity.class.getName(), startedClass());
+        ListsTest.started(MineImagesActivity.class);
         mine.findViewById(R.id.ll_about).performClick();
-        assertEquals(AboutActivity.class.getName(), startedClass());
+        ListsTest.started(AboutActivity.class);
     }
 
     @Test
