@@ -1,5 +1,7 @@
 package com.solmezo.emoticons;
 
+import android.webkit.MimeTypeMap;
+
 import com.solmezo.emoticons.util.BitmapUtil;
 import com.solmezo.emoticons.util.FileUtils;
 
@@ -22,8 +24,8 @@ class ActivityImageSaveCflagTask implements Runnable {
     @Override
     public void run() {
         final byte[] data = BitmapUtil.downloadBytes(url);
-        // Extension is the final dot-separated segment of the URL.
-        final String path = FileUtils.getImageDir() + File.separator + System.currentTimeMillis() + "." + url.split("\\.")[url.split("\\.").length - 1];
+        // Extension is that of the address's file name, without its query.
+        final String path = FileUtils.getImageDir() + File.separator + System.currentTimeMillis() + "." + MimeTypeMap.getFileExtensionFromUrl(url);
         // No notification on failed save.
         if (BitmapUtil.saveBytes(data, path)) {
             activity.runOnUiThread(new ActivityImageCflagNotifier(this, path));

@@ -1,5 +1,7 @@
 package com.solmezo.emoticons;
 
+import android.webkit.MimeTypeMap;
+
 import com.solmezo.emoticons.util.BitmapUtil;
 import com.solmezo.emoticons.util.FileUtils;
 
@@ -23,9 +25,9 @@ class ActivityImageSaveTask implements Runnable {
     @Override
     public void run() {
         final byte[] data = BitmapUtil.downloadBytes(url);
-        // File name is the current millisecond time plus the text after the last dot, e.g. "a.gif"
-        // becomes "1234.gif".
-        final String path = FileUtils.getImageDir() + File.separator + System.currentTimeMillis() + "." + url.split("\\.")[url.split("\\.").length - 1];
+        // File name is the current millisecond time plus the extension of the address's file name,
+        // e.g. "a.gif?v=2" becomes "1234.gif".
+        final String path = FileUtils.getImageDir() + File.separator + System.currentTimeMillis() + "." + MimeTypeMap.getFileExtensionFromUrl(url);
         // Nothing is shared if saving fails.
         if (BitmapUtil.saveBytes(data, path)) {
             activity.runOnUiThread(new ActivityImageNotifyTask(this, path));

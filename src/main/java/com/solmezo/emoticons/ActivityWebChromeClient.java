@@ -18,11 +18,12 @@ class ActivityWebChromeClient extends WebChromeClient {
 
     /**
      * Returning true marks the alert handled, so no dialog is shown; the message appears only as a
-     * long toast.
+     * long toast, and the page's script goes on at once.
      */
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
+        result.confirm();
         return true;
     }
 

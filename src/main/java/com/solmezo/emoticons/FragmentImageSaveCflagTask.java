@@ -1,5 +1,8 @@
 package com.solmezo.emoticons;
 
+import android.app.Activity;
+import android.webkit.MimeTypeMap;
+
 import com.solmezo.emoticons.util.BitmapUtil;
 import com.solmezo.emoticons.util.FileUtils;
 
@@ -22,10 +25,13 @@ class FragmentImageSaveCflagTask implements Runnable {
     @Override
     public void run() {
         final byte[] data = BitmapUtil.downloadBytes(url);
-        final String path = FileUtils.getImageDir() + File.separator + System.currentTimeMillis() + "." + url.split("\\.")[url.split("\\.").length - 1];
+        final String path = FileUtils.getImageDir() + File.separator + System.currentTimeMillis() + "." + MimeTypeMap.getFileExtensionFromUrl(url);
         if (BitmapUtil.saveBytes(data, path)) {
-            // Requires the fragment to still have an activity once the download completes.
-            fragment.getActivity().runOnUiThread(new FragmentImageCflagNotifier(this, path));
+            // Nothing is shared once the fragment has left its activity during the download.
+            Activity activity = fragment.getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new FragmentImageCflagNotifier(this, path));
+            }
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.solmezo.emoticons;
 
+import android.app.Activity;
+import android.webkit.MimeTypeMap;
+
 import com.solmezo.emoticons.util.BitmapUtil;
 import com.solmezo.emoticons.util.FileUtils;
 
@@ -22,11 +25,13 @@ class FragmentImageSaveTask implements Runnable {
     @Override
     public void run() {
         final byte[] data = BitmapUtil.downloadBytes(url);
-        final String path = FileUtils.getImageDir() + File.separator + System.currentTimeMillis() + "." + url.split("\\.")[url.split("\\.").length - 1];
+        final String path = FileUtils.getImageDir() + File.separator + System.currentTimeMillis() + "." + MimeTypeMap.getFileExtensionFromUrl(url);
         if (BitmapUtil.saveBytes(data, path)) {
-            // getActivity() is read after the download, so the fragment must still be attached
-            // when saving finishes.
-            fragment.getActivity().runOnUiThread(new FragmentImageNotifyTask(this, path));
+            // Nothing is shared once the fragment has left its activity during the download.
+            Activity activity = fragment.getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new FragmentImageNotifyTask(this, path));
+            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.solmezo.emoticons;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 
 import com.solmezo.emoticons.util.BitmapUtil;
@@ -22,8 +23,10 @@ class RemoteImageDownloadTask implements Runnable {
 	@Override
 	public void run() {
 		final byte[] data = BitmapUtil.downloadBytes(url);
-		// getActivity() is null if the fragment was detached during the download.
-		owner.fragment.getActivity().runOnUiThread(
-				new LocalImageUiTask(this, data, bitmap));
+		// Nothing is sent once the fragment has left its activity during the download.
+		Activity activity = owner.fragment.getActivity();
+		if (activity != null) {
+			activity.runOnUiThread(new LocalImageUiTask(this, data, bitmap));
+		}
 	}
 }

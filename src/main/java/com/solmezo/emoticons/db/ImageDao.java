@@ -88,6 +88,7 @@ public class ImageDao {
 			result = true;
 		}
 		cur.close();
+		db.close();
 		return result;
 	}
 	
@@ -106,6 +107,7 @@ public class ImageDao {
 			count = cur.getInt(1);
 		}
 		cur.close();
+		db.close();
 		return count;
 	}
 	

@@ -53,7 +53,7 @@ public class BitmapUtil {
   
     /**
      * Any existing file is deleted first; success is reported once no exception is thrown, even
-     * when compress returns false, and the stream is closed only if compress succeeds.
+     * when compress returns false.
      */
     public static boolean savePng(Bitmap bitmap, String path) { 
     	boolean success = false;
@@ -61,12 +61,9 @@ public class BitmapUtil {
     	if(file.exists()){
     		file.delete();
     	}
-        FileOutputStream stream;  
-        try {  
-            stream = new FileOutputStream(file);  
+        try (FileOutputStream stream = new FileOutputStream(file)) {  
             if(bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
                stream.flush();
-               stream.close();
             }
             success = true;
         }catch (Exception e){
@@ -84,12 +81,9 @@ public class BitmapUtil {
     	if(file.exists()){
     		file.delete();
     	}
-    	FileOutputStream fos;
-		try {
-			fos = new FileOutputStream(file);
+		try (FileOutputStream fos = new FileOutputStream(file)) {
 			fos.write(bytes);
 			fos.flush();
-			fos.close();
 			success = true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -125,8 +119,8 @@ public class BitmapUtil {
     }
     
     /**
-     * Opens an http address, or else a file path. Returns null when either cannot be opened; a
-     * malformed http address leaves myFileUrl null, so openConnection throws a NullPointerException.
+     * Opens an http address, or else a file path. Returns null when either is malformed or cannot
+     * be opened.
      */
     public static InputStream openUrlStream(String url){
     	URL myFileUrl = null;  
@@ -135,6 +129,7 @@ public class BitmapUtil {
             myFileUrl = url.startsWith("http") ? new URL(url) : new File(url).toURI().toURL();  
         } catch (MalformedURLException e) {  
             e.printStackTrace();  
+            return null;
         }
         try {
         	URLConnection conn = myFileUrl.openConnection();
@@ -218,12 +213,12 @@ public class BitmapUtil {
     }
     
     /**
-     * Reads one byte at a time until end of stream; the stream is not closed here, and a null
-     * stream gives null.
+     * Reads one byte at a time until end of stream, then closes the stream; a null stream gives
+     * null.
      */
     public static byte[] readBytes(InputStream in){
     	byte[] result = null;
-		try {
+		try (InputStream stream = in) {
 			ByteArrayOutputStream bout = new ByteArrayOutputStream();
 			int b;  
 			while((b = in.read()) != -1){

@@ -21,7 +21,7 @@ public class ApiClient {
                 listener,
                 0, 0,
                 Bitmap.Config.RGB_565,
-                new ErrorImageListener(imageView, placeholderResID));
+                new ErrorImageListener(imageView, placeholderResID, imageUrl));
         NetworkInitializer.getRequestQueue().add(imageRequest);
     }
 

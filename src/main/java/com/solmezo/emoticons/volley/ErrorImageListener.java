@@ -11,14 +11,19 @@ import com.android.volley.VolleyError;
 class ErrorImageListener implements Response.ErrorListener {
     private final ImageView imageView;
     private final int errorResId;
+    private final String url;
 
-    ErrorImageListener(ImageView imageView, int errorResId) {
+    ErrorImageListener(ImageView imageView, int errorResId, String url) {
         this.imageView = imageView;
         this.errorResId = errorResId;
+        this.url = url;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        imageView.setImageResource(errorResId);
+        // as in BitmapResponseListener: only while the view still wants this address
+        if (url.equals(imageView.getTag())) {
+            imageView.setImageResource(errorResId);
+        }
     }
 }
