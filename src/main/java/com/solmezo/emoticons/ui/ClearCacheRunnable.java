@@ -1,5 +1,7 @@
 package com.solmezo.emoticons.ui;
 
+import android.app.Activity;
+
 import com.solmezo.emoticons.util.FileUtils;
 
 /**
@@ -15,8 +17,10 @@ class ClearCacheRunnable implements Runnable {
     @Override
     public void run() {
         FileUtils.clearCache();
-        // getActivity() returns null if the fragment detached during the delete.
-        fragment.getActivity()
-                .runOnUiThread(new ClearCacheDoneRunnable(this));
+        // Nothing is shown once the fragment has left its activity during the delete.
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new ClearCacheDoneRunnable(this));
+        }
     }
 }

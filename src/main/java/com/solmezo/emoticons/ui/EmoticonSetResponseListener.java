@@ -21,12 +21,17 @@ class EmoticonSetResponseListener implements ResponseListener<List<EmoticonSet>>
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        // nothing is shown once the fragment has left its activity
+        if (fragment.getActivity() == null) {
+            return;
+        }
         Toast.makeText(fragment.getActivity(), "获取数据失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onResponse(List<EmoticonSet> data) {
-        // Results are appended, so repeated loads add to the list.
+        // The sets are one list: a repeated load, when the view is made again, replaces it.
+        fragment.sets.clear();
         fragment.sets.addAll(data);
         fragment.adapter.setData(fragment.sets);
     }

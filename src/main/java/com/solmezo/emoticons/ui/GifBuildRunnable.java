@@ -32,20 +32,16 @@ class GifBuildRunnable implements Runnable {
 
             // Draw every text layer onto each frame, scaled from view size to frame size
             for (int i = 0; i < sequence.getFrameCount(); i++) {
-                task.activity.imageView.setDrawingCacheEnabled(true);
-                Bitmap bitmap = null;
-                Bitmap overwriteBitmap = task.activity.imageView.getDrawingCache();
+                // The first layer is drawn over the raw frame; with no text layers the frame is
+                // kept as it is.
+                Bitmap bitmap = sequence.getFrame(i);
                 // Text positions are in view pixels; e.g. frame width 200 over a 400-wide view
                 // gives ratio 0.5, halving offsets and text size.
-                float ratio = ((float) sequence.getFrame(i).getWidth()) / overwriteBitmap.getWidth();
+                float ratio = ((float) sequence.getFrame(i).getWidth()) / task.viewWidth;
                 for (int j = 0; j < task.activity.textLayouts.size(); j++) {
                     float x = task.activity.textLayouts.get(j).getTextX() - task.activity.imageView.getX();
                     float y = task.activity.textLayouts.get(j).getTextY() - task.activity.imageView.getY();
-                    // The first layer starts from the raw frame; with no text layers the frame
-                    // stays null in the array.
-                    if (j == 0)
-                        bitmap = sequence.getFrame(i);
-                    bitmap = BitmapUtil.overlay(bitmap, BitmapUtil.scaleBy(task.activity.textLayouts.get(j).getTextBitmap(), ratio), x * ratio, y * ratio);
+                    bitmap = BitmapUtil.overlay(bitmap, BitmapUtil.scaleBy(task.textBitmaps.get(j), ratio), x * ratio, y * ratio);
                 }
                 bitmaps[i] = bitmap;
             }

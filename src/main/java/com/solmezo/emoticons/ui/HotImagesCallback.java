@@ -18,6 +18,10 @@ class HotImagesCallback implements ResponseListener<List<BaseImage>> {
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        // nothing is shown or stored once the fragment has left its activity
+        if (fragment.getActivity() == null) {
+            return;
+        }
         fragment.dismissProgress();
         Toast.makeText(fragment.getActivity(), "获取数据失败", Toast.LENGTH_SHORT).show();
         fragment.gridView.onItemsLoaded(false, null);
@@ -25,6 +29,10 @@ class HotImagesCallback implements ResponseListener<List<BaseImage>> {
 
     @Override
     public void onResponse(List<BaseImage> images) {
+        // nothing is shown or stored once the fragment has left its activity
+        if (fragment.getActivity() == null) {
+            return;
+        }
         fragment.dismissProgress();
         fragment.images.addAll(images);
         fragment.adapter.setData(fragment.images);

@@ -21,6 +21,10 @@ class HotRefreshCallback implements ResponseListener<List<BaseImage>> {
 
     @Override
     public void onResponse(List<BaseImage> data) {
+        // nothing is shown or stored once the fragment has left its activity
+        if (fragment.getActivity() == null) {
+            return;
+        }
         fragment.images.addAll(0, data);
         fragment.adapter.setData(fragment.images);
         for (BaseImage image : data)

@@ -25,6 +25,10 @@ class HotTemplateCallback implements ResponseListener<List<HotTemplateImage>> {
 
     @Override
     public void onResponse(List<HotTemplateImage> response) {
+        // nothing is shown or stored once the fragment has left its activity
+        if (fragment.getActivity() == null) {
+            return;
+        }
         // The list is replaced, not appended, since the hot list is one page.
         fragment.templates = response;
         fragment.adapter.setImages(fragment.templates);

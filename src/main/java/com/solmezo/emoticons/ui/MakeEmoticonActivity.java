@@ -77,6 +77,10 @@ public class MakeEmoticonActivity extends BaseActivity {
 
     class EmoticonBuildThread extends Thread {
         final MakeEmoticonActivity activity = MakeEmoticonActivity.this;
+        // the picture's width on screen and the text layers' pictures, taken on the UI thread
+        // that starts the build
+        final int viewWidth = imageView.getWidth();
+        final List<Bitmap> textBitmaps = textBitmaps();
         boolean success = false;
         String savedPath = null;
 
@@ -87,19 +91,18 @@ public class MakeEmoticonActivity extends BaseActivity {
             try {
                 bitmap = BitmapUtil.downloadBitmap(url);
 
-                imageView.setDrawingCacheEnabled(true);
-                Bitmap dBitmap = imageView.getDrawingCache();
-
                 // ratio between the original image width and its on-screen width
-                float percent = (float)bitmap.getWidth()/dBitmap.getWidth();
+                float percent = (float)bitmap.getWidth()/viewWidth;
 
+                // the first layer is drawn over the picture; with no text layers it is kept as it is
+                output = bitmap;
                 for(int i =0;i<textLayouts.size();i++){
 
                     float textBitmapX = textLayouts.get(i).getTextX() - imageView.getX();
                     float textBitmapY = textLayouts.get(i).getTextY() - imageView.getY();
 
-                    output = BitmapUtil.overlay(i == 0 ? bitmap : output,
-                            BitmapUtil.scaleBy(textLayouts.get(i).getTextBitmap(), percent),
+                    output = BitmapUtil.overlay(output,
+                            BitmapUtil.scaleBy(textBitmaps.get(i), percent),
                             textBitmapX * percent, textBitmapY * percent);
 
                 }
@@ -110,7 +113,6 @@ public class MakeEmoticonActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                imageView.setDrawingCacheEnabled(false);
                 showToast(success ? "制作成功" : "制作失败");
                 if (success) {
                     runOnUiThread(new ResultNavigateRunnable(this));
@@ -121,6 +123,10 @@ public class MakeEmoticonActivity extends BaseActivity {
 
     class EmoticonUploadThread extends Thread {
         final MakeEmoticonActivity activity = MakeEmoticonActivity.this;
+        // the picture's width on screen and the text layers' pictures, taken on the UI thread
+        // that starts the build
+        final int viewWidth = imageView.getWidth();
+        final List<Bitmap> textBitmaps = textBitmaps();
         String label = null;
 
         @Override
@@ -145,6 +151,16 @@ public class MakeEmoticonActivity extends BaseActivity {
 
         textLayout.setListener(new TextLayoutCallback(this, textLayout));
 
+    }
+
+    /** Each text layer's picture as it is drawn now, or null where it has none yet. */
+    final List<Bitmap> textBitmaps() {
+        List<Bitmap> bitmaps = new ArrayList<Bitmap>();
+        for (MakeTextLayout layout : textLayouts) {
+            Bitmap text = layout.getTextBitmap();
+            bitmaps.add(text == null ? null : text.copy(Bitmap.Config.ARGB_8888, false));
+        }
+        return bitmaps;
     }
 
     final void showToast(final String message) {

@@ -16,9 +16,8 @@ class SaveEmoticonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The check is case-sensitive for only "gif" and "GIF", so a mixed-case suffix such as
-        // "Gif" takes the still-image path.
-        if (activity.url.endsWith("gif") || activity.url.endsWith("GIF")) {
+        // The suffix is read in any case, so "Gif" takes the GIF path too.
+        if (activity.url.toLowerCase().endsWith("gif")) {
             activity.new EmoticonUploadThread().start();
         } else {
             activity.new EmoticonBuildThread().start();

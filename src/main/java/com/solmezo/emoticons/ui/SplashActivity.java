@@ -26,4 +26,11 @@ public class SplashActivity extends BaseActivity {
         setContentView(imageView);
         handler.postDelayed(new SplashNavigateRunnable(this), 1500);
     }
+
+    @Override
+    protected void onDestroy() {
+        // left with back before the wait is over: no next screen opens
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -27,11 +27,15 @@ class VersionCheckCallback implements ResponseListener<String> {
 
             String[] strs = response.split("\\|");
             if (strs.length > 0) {
-                remoteVersion = Integer.parseInt(strs[0]);
+                try {
+                    remoteVersion = Integer.parseInt(strs[0]);
+                } catch (NumberFormatException e) {
+                    // not a version, such as an error page: no update is offered
+                }
             }
         }
         if (packageInfo.versionCode < remoteVersion) {
-            activity.showUpdateDialog(response.split("\\|")[1]);
+            activity.showUpdateDialog(response.split("\\|", -1)[1]);
             return;
         }
     }

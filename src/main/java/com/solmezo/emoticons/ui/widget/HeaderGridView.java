@@ -94,12 +94,13 @@ public class HeaderGridView extends GridView
 		header.selectable = isSelectable;
 		this.headerViews.add(header);
 		// Entries added before setAdapter are wrapped there. Once an adapter exists, it is wrapped
-		// here and the layout is redone.
+		// here, the grid is handed the wrapper and the layout is redone.
 		if (this.adapter != null)
 		{
 			if (!(adapter instanceof HeaderViewListAdapter))
 			{
 				this.adapter = new HeaderViewListAdapter(this.headerViews, this.footerViews, this.adapter);
+				super.setAdapter(this.adapter);
 			}
 			refreshLayout();
 		}
@@ -136,6 +137,7 @@ public class HeaderGridView extends GridView
 			if (!(adapter instanceof HeaderViewListAdapter))
 			{
 				this.adapter = new HeaderViewListAdapter(this.headerViews, this.footerViews, this.adapter);
+				super.setAdapter(this.adapter);
 			}
 			refreshLayout();
 		}
