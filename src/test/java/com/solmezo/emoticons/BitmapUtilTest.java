@@ -1,6 +1,7 @@
 package com.solmezo.emoticons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -43,6 +44,11 @@ public class BitmapUtilTest {
         Bitmap fitted = BitmapUtil.decodeScaled(path, 100, 100, false);
         assertEquals(100, fitted.getWidth());
         assertEquals(50, fitted.getHeight());
+    }
+
+    @Test
+    public void aMalformedAddressOpensNothing() {
+        assertNull(BitmapUtil.downloadBitmap("http//127.0.0.1/red.png"));
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.DataSetObserver;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -115,6 +117,28 @@ public class ListsTest {
         assertTrue(AppHost.idleUntil(() -> MainTest.count(grid(set, R.id.gridview)) == 1));
         grid(set, R.id.gridview).performItemClick(null, 0, 0);
         assertEquals("收藏", MainTest.text(MainTest.popup(), R.id.tv_collection));
+    }
+
+    @Test
+    public void setsTabMadeAgainShowsEachSetOnce() {
+        MainActivity main = MainTest.startMain();
+        assertTrue(AppHost.idleUntil(() -> MainTest.count(MainTest.list(main, 2, R.id.listView)) == 2));
+        // as the pager does with a tab it lets go of and takes back
+        FragmentManager manager = main.getSupportFragmentManager();
+        manager.beginTransaction().detach(MainTest.tab(main, 2)).commit();
+        manager.executePendingTransactions();
+        manager.beginTransaction().attach(MainTest.tab(main, 2)).commit();
+        manager.executePendingTransactions();
+        AdapterView<?> sets = MainTest.list(main, 2, R.id.listView);
+        boolean[] answered = new boolean[1];
+        sets.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                answered[0] = true;
+            }
+        });
+        assertTrue(AppHost.idleUntil(() -> answered[0]));
+        assertEquals(2, MainTest.count(sets));
     }
 
     /** Enters delete mode, chooses the first and last items, changes its mind on the last, leaves. */

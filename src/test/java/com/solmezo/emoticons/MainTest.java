@@ -3,6 +3,7 @@ package com.solmezo.emoticons;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,13 @@ import android.app.Dialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
@@ -21,12 +26,18 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.WrapperListAdapter;
 
+import com.android.volley.VolleyError;
 import com.solmezo.emoticons.adapter.ViewPagerFragmentAdapter;
 import com.solmezo.emoticons.db.ImageDao;
 import com.solmezo.emoticons.mode.BaseImage;
+import com.solmezo.emoticons.mode.HotTemplateImage;
 import com.solmezo.emoticons.ui.MainActivity;
 import com.solmezo.emoticons.ui.MakeEmoticonActivity;
+import com.solmezo.emoticons.ui.widget.HeaderGridView;
 import com.solmezo.emoticons.ui.widget.PagingGridView;
+import com.solmezo.emoticons.volley.ResponseListener;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +45,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Constructor;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.WeakHashMap;
 
 
 /** Jobs 4 to 6: the main screen, the hot tab and the emoji menu. */
@@ -51,16 +70,31 @@ public class MainTest {
 
     /** The main screen, laid out with its four tabs. */
     static MainActivity startMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
-        assertTrue(AppHost.idleUntil(() -> ((ViewPagerFragmentAdapter) pager.getAdapter()).getItem(3).getView() != null));
+        return launchMain().get();
+    }
+
+    static ActivityController<MainActivity> launchMain() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(AppHost.idleUntil(() -> tab(main.get(), 3).getView() != null));
         return main;
+    }
+
+    static Fragment tab(MainActivity main, int tab) {
+        ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
+        return ((ViewPagerFragmentAdapter) pager.getAdapter()).getItem(tab);
     }
 
     /** The list with that id on a tab of the main screen. */
     static AdapterView<?> list(MainActivity main, int tab, int id) {
-        ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
-        return (AdapterView<?>) ((ViewPagerFragmentAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(id);
+        return (AdapterView<?>) tab(main, tab).getView().findViewById(id);
+    }
+
+    /** A listener or task of the ui package, made for its screen as that screen makes it. */
+    @SuppressWarnings("unchecked")
+    static <T> T uiPart(String name, Object... screen) throws Exception {
+        Constructor<?> made = Class.forName("com.solmezo.emoticons.ui." + name).getDeclaredConstructors()[0];
+        made.setAccessible(true);
+        return (T) made.newInstance(screen);
     }
 
     /** How many items a list shows, a grid's loading footer left out. */
@@ -183,5 +217,69 @@ public class MainTest {
         grid.performItemClick(null, 0, 0);
         popup().findViewById(R.id.tv_send).performClick();
         assertNotNull(popup().findViewById(R.id.tv_qqzone));
+    }
+
+    @Test
+    public void favouriteAndUseCountCloseTheDatabaseTheyOpen() {
+        WeakHashMap<?, ?> open = ReflectionHelpers.getStaticField(SQLiteDatabase.class, "sActiveDatabases");
+        int before = open.size();
+        ImageDao.getInstance().isCollected(app, "http://x/1.png");
+        ImageDao.getInstance().incrementCommonCount(app, "http://x/1.png");
+        assertEquals(before, open.size());
+    }
+
+    /** The user leaves the main screen before the server answers, or before a share or the cache clearing is done. */
+    @Test
+    public void whatEndsAfterTheMainScreenIsLeftIsDropped() throws Exception {
+        ActivityController<MainActivity> main = launchMain();
+        BaseFragment hot = (BaseFragment) tab(main.get(), 0);
+        Fragment templates = tab(main.get(), 1), sets = tab(main.get(), 2), mine = tab(main.get(), 3);
+        main.pause().stop().destroy();
+        Tencent.lastShareParams = null;
+        WXAPIFactory.lastRequest = null;
+        BaseImage image = new BaseImage();
+        image.setId("1046");
+        image.setUrl(AppHost.server.getBaseUrl().replaceAll("/Emoticons/.*", "/files/x/1046/green.png"));
+        List<BaseImage> images = Collections.singletonList(image);
+
+        ResponseListener<Object> hotPage = uiPart("HotImagesCallback", hot);
+        hotPage.onErrorResponse(new VolleyError());
+        hotPage.onResponse(images);
+        ResponseListener<Object> newer = uiPart("HotRefreshCallback", hot);
+        newer.onResponse(images);
+        ResponseListener<Object> hotTemplates = uiPart("HotTemplateCallback", templates);
+        hotTemplates.onResponse(Collections.singletonList(new HotTemplateImage()));
+        ResponseListener<Object> setList = uiPart("EmoticonSetResponseListener", sets);
+        setList.onErrorResponse(new VolleyError());
+        ResponseListener<Object> update = uiPart("VersionCheckCallback2", mine, app.getPackageManager().getPackageInfo(app.getPackageName(), 0));
+        update.onErrorResponse(new VolleyError());
+        update.onResponse("1|http://x/emoticons.apk");
+        ((Runnable) uiPart("ClearCacheRunnable", mine)).run();
+
+        new FragmentImageSaveTask(hot, image.getUrl()).run();
+        new FragmentImageSaveCflagTask(hot, image.getUrl()).run();
+        new ImageDownloadTask(new FragmentImageSaveClickListener(hot, null, image.getUrl(), null), image.getUrl(), null).run();
+        new RemoteImageDownloadTask(new FragmentLocalImageSaveClickListener(hot, null, image.getUrl(), null), image.getUrl(), null).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
+        assertNull(Tencent.lastShareParams);
+        assertNull(WXAPIFactory.lastRequest);
+    }
+
+    private HeaderGridView gridOfThree() {
+        HeaderGridView grid = new HeaderGridView(app);
+        grid.setAdapter(new ArrayAdapter<>(app, 0, Arrays.asList("a", "b", "c")));
+        return grid;
+    }
+
+    @Test
+    public void aHeaderOrFooterAddedAfterTheAdapterIsShown() {
+        HeaderGridView headed = gridOfThree();
+        headed.addHeaderView(new View(app));
+        assertEquals(4, headed.getCount());
+        HeaderGridView footed = gridOfThree();
+        footed.addFooterView(new View(app));
+        assertEquals(4, footed.getCount());
+        assertEquals(4, footed.getAdapter().getCount());
     }
 }

@@ -1,6 +1,7 @@
 package com.solmezo.emoticons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -202,6 +203,35 @@ public class MakerTest {
                 throw new IllegalStateException(e);
             }
         }));
+    }
+
+    /** The maker with its one text layer taken off by the layer's delete button. */
+    private MakeEmoticonActivity makerWithoutText(String file) {
+        MakeEmoticonActivity maker = maker(file, "none", "0", null);
+        MakeTextLayout layer = layers(maker).get(0);
+        for (int i = 0; i < layer.getChildCount(); i++) {
+            if (layer.getChildAt(i) instanceof ImageView && layer.getChildAt(i).hasOnClickListeners()) {
+                layer.getChildAt(i).performClick();
+            }
+        }
+        assertEquals(0, layers(maker).size());
+        return maker;
+    }
+
+    @Test
+    public void buildWithoutTextKeepsThePictureAndEveryFrame() throws Exception {
+        makerWithoutText("red.png").findViewById(R.id.tv_build).performClick();
+        Bitmap picture = BitmapFactory.decodeFile(built().getStringExtra("url"));
+        assertEquals(120, picture.getWidth());
+        assertFalse(hasDarkText(picture));
+
+        makerWithoutText("moving.gif").findViewById(R.id.tv_build).performClick();
+        EmoticonUploader gif = new EmoticonUploader();
+        try (InputStream in = new FileInputStream(built().getStringExtra("url"))) {
+            gif.read(in);
+        }
+        assertEquals(3, gif.getFrameCount());
+        assertEquals(60, gif.getFrame(2).getWidth());
     }
 
     @Test

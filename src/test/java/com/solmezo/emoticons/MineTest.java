@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -22,6 +23,7 @@ import com.solmezo.emoticons.ui.CollectionImagesActivity;
 import com.solmezo.emoticons.ui.MainActivity;
 import com.solmezo.emoticons.ui.MineImagesActivity;
 import com.solmezo.emoticons.util.FileUtils;
+import com.solmezo.emoticons.volley.ResponseListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,6 +98,17 @@ public class MineTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
         mineTab(MainTest.startMain()).findViewById(R.id.ll_jcgx).performClick();
         assertTrue(AppHost.idleUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aReplyThatIsNoVersionOffersNoUpdate() throws Exception {
+        MainActivity main = MainTest.startMain();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        ResponseListener<Object> start = MainTest.uiPart("VersionCheckCallback", main, info);
+        start.onResponse("<b>错误</b>|");
+        ResponseListener<Object> check = MainTest.uiPart("VersionCheckCallback2", MainTest.tab(main, 3), info);
+        check.onResponse("<b>错误</b>|");
+        assertEquals("连接服务器失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

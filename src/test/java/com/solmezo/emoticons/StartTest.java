@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -95,5 +96,12 @@ public class StartTest {
         assertEquals(1, shadowOf(webView).getGoBackInvocations());
         web.onBackPressed();
         assertTrue(web.isFinishing());
+
+        // an alert of the page is a toast, and the page's script goes on
+        boolean[] confirmed = new boolean[1];
+        JsResult alert = new JsResult(result -> confirmed[0] = result.getResult());
+        assertTrue(shadowOf(webView).getWebChromeClient().onJsAlert(webView, intent.getStringExtra("url"), "已同意", alert));
+        assertEquals("已同意", ShadowToast.getTextOfLatestToast());
+        assertTrue(confirmed[0]);
     }
 }
