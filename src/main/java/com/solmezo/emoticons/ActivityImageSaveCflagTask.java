@@ -28,7 +28,7 @@ class ActivityImageSaveCflagTask implements Runnable {
         final String path = FileUtils.getImageDir() + File.separator + System.currentTimeMillis() + "." + MimeTypeMap.getFileExtensionFromUrl(url);
         // No notification on failed save.
         if (BitmapUtil.saveBytes(data, path)) {
-            activity.runOnUiThread(new ActivityImageCflagNotifier(this, path));
+            activity.runOnUiThread(new ActivityImageCflagShareTask(this, path));
         }
     }
 }

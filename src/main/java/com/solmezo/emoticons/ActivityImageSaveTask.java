@@ -30,7 +30,7 @@ class ActivityImageSaveTask implements Runnable {
         final String path = FileUtils.getImageDir() + File.separator + System.currentTimeMillis() + "." + MimeTypeMap.getFileExtensionFromUrl(url);
         // Nothing is shared if saving fails.
         if (BitmapUtil.saveBytes(data, path)) {
-            activity.runOnUiThread(new ActivityImageNotifyTask(this, path));
+            activity.runOnUiThread(new ActivityImageShareTask(this, path));
         }
     }
 }

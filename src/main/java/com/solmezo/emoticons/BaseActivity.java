@@ -269,10 +269,10 @@ public class BaseActivity extends Activity {
 		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
-		contentView.findViewById(R.id.tv_qq).setOnClickListener(new PopupActionListener(this, popupWindow, imgUrl));
-		contentView.findViewById(R.id.tv_qqzone).setOnClickListener(new PopupCopyListener(this, popupWindow, imgUrl));
-		contentView.findViewById(R.id.tv_weixin).setOnClickListener(new PopupDownloadListener(this, popupWindow, imgUrl, bitmap));
-		contentView.findViewById(R.id.tv_circle).setOnClickListener(new PopupSaveListener(this, popupWindow, imgUrl, bitmap));
+		contentView.findViewById(R.id.tv_qq).setOnClickListener(new PopupQqShareListener(this, popupWindow, imgUrl));
+		contentView.findViewById(R.id.tv_qqzone).setOnClickListener(new PopupQzoneShareListener(this, popupWindow, imgUrl));
+		contentView.findViewById(R.id.tv_weixin).setOnClickListener(new PopupWeixinShareListener(this, popupWindow, imgUrl, bitmap));
+		contentView.findViewById(R.id.tv_circle).setOnClickListener(new PopupTimelineShareListener(this, popupWindow, imgUrl, bitmap));
 		// The popup is anchored to its own content view and placed at the bottom, spanning the
 		// full width as set by MATCH_PARENT.
 		popupWindow.showAtLocation(contentView, Gravity.BOTTOM | Gravity.CLIP_HORIZONTAL, 0, 0);

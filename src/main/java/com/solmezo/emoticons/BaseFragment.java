@@ -244,10 +244,10 @@ public class BaseFragment extends Fragment {
 		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
-		contentView.findViewById(R.id.tv_qq).setOnClickListener(new FragmentDeleteClickListener(this, popupWindow, imgUrl));
-		contentView.findViewById(R.id.tv_qqzone).setOnClickListener(new FragmentShareClickListener(this, popupWindow, imgUrl));
-		contentView.findViewById(R.id.tv_weixin).setOnClickListener(new FragmentImageSaveClickListener(this, popupWindow, imgUrl, bitmap));
-		contentView.findViewById(R.id.tv_circle).setOnClickListener(new FragmentLocalImageSaveClickListener(this, popupWindow, imgUrl, bitmap));
+		contentView.findViewById(R.id.tv_qq).setOnClickListener(new FragmentQqShareListener(this, popupWindow, imgUrl));
+		contentView.findViewById(R.id.tv_qqzone).setOnClickListener(new FragmentQzoneShareListener(this, popupWindow, imgUrl));
+		contentView.findViewById(R.id.tv_weixin).setOnClickListener(new FragmentWeixinShareListener(this, popupWindow, imgUrl, bitmap));
+		contentView.findViewById(R.id.tv_circle).setOnClickListener(new FragmentTimelineShareListener(this, popupWindow, imgUrl, bitmap));
 		popupWindow.showAtLocation(contentView, Gravity.BOTTOM | Gravity.CLIP_HORIZONTAL, 0, 0);
 	}
 	

@@ -14,15 +14,15 @@ class FragmentCaptureListener implements View.OnClickListener {
 
     final BaseFragment fragment;
 
-    private final String text;
+    private final String url;
     private final ImageView imageView;
     private final PopupWindow popupWindow;
 
-    FragmentCaptureListener(BaseFragment fragment, PopupWindow popupWindow, ImageView imageView, String text) {
+    FragmentCaptureListener(BaseFragment fragment, PopupWindow popupWindow, ImageView imageView, String url) {
         this.fragment = fragment;
         this.popupWindow = popupWindow;
         this.imageView = imageView;
-        this.text = text;
+        this.url = url;
     }
 
     @Override
@@ -32,7 +32,7 @@ class FragmentCaptureListener implements View.OnClickListener {
         imageView.setDrawingCacheEnabled(false);
         imageView.setDrawingCacheEnabled(true);
         // Share preview is scaled to 100 by 100.
-        fragment.showShareDialog(text, BitmapUtil.scaleTo(imageView.getDrawingCache(), 100, 100));
+        fragment.showShareDialog(url, BitmapUtil.scaleTo(imageView.getDrawingCache(), 100, 100));
     }
 
 }

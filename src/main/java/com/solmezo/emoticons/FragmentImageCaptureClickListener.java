@@ -7,21 +7,21 @@ import android.widget.PopupWindow;
 import com.solmezo.emoticons.util.BitmapUtil;
 
 /**
- * Shares a snapshot of the image shown in the popup, scaled to 100x100, under the given title.
+ * Shares a snapshot of the image shown in the popup, scaled to 100x100, for the given url.
  */
 class FragmentImageCaptureClickListener implements View.OnClickListener {
 	final BaseFragment fragment;
 	private final PopupWindow popupWindow;
 	private final ImageView imageView;
-	private final String title;
+	private final String url;
 
 	FragmentImageCaptureClickListener(final BaseFragment fragment,
 			final PopupWindow popupWindow, final ImageView imageView,
-			final String title) {
+			final String url) {
 		this.fragment = fragment;
 		this.popupWindow = popupWindow;
 		this.imageView = imageView;
-		this.title = title;
+		this.url = url;
 	}
 
 	@Override
@@ -31,7 +31,7 @@ class FragmentImageCaptureClickListener implements View.OnClickListener {
 		// the current image.
 		imageView.setDrawingCacheEnabled(false);
 		imageView.setDrawingCacheEnabled(true);
-		fragment.showShareDialog(title, BitmapUtil.scaleTo(
+		fragment.showShareDialog(url, BitmapUtil.scaleTo(
 				imageView.getDrawingCache(), 100, 100));
 	}
 }

@@ -30,7 +30,7 @@ class FragmentImageSaveCflagTask implements Runnable {
             // Nothing is shared once the fragment has left its activity during the download.
             Activity activity = fragment.getActivity();
             if (activity != null) {
-                activity.runOnUiThread(new FragmentImageCflagNotifier(this, path));
+                activity.runOnUiThread(new FragmentImageCflagShareTask(this, path));
             }
         }
     }

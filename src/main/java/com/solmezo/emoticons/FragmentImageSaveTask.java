@@ -30,7 +30,7 @@ class FragmentImageSaveTask implements Runnable {
             // Nothing is shared once the fragment has left its activity during the download.
             Activity activity = fragment.getActivity();
             if (activity != null) {
-                activity.runOnUiThread(new FragmentImageNotifyTask(this, path));
+                activity.runOnUiThread(new FragmentImageShareTask(this, path));
             }
         }
     }

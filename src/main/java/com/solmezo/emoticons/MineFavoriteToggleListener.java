@@ -7,22 +7,22 @@ import android.widget.Toast;
 import com.solmezo.emoticons.db.ImageDao;
 
 /**
- * Toggles the favorite state of the item with this id; favorite is the state when the popup was
+ * Toggles the favorite state of the item with this url; favorite is the state when the popup was
  * built.
  */
 class MineFavoriteToggleListener implements View.OnClickListener {
 	final BaseFragment fragment;
 	private final PopupWindow popupWindow;
 	private final boolean favorite;
-	private final String id;
+	private final String url;
 
 	MineFavoriteToggleListener(final BaseFragment fragment,
 			final PopupWindow popupWindow, final boolean favorite,
-			final String id) {
+			final String url) {
 		this.fragment = fragment;
 		this.popupWindow = popupWindow;
 		this.favorite = favorite;
-		this.id = id;
+		this.url = url;
 	}
 
 	@Override
@@ -31,11 +31,11 @@ class MineFavoriteToggleListener implements View.OnClickListener {
 		// The choice is fixed at construction, so a second click on the same listener repeats the
 		// same action.
 		if (!favorite) {
-			ImageDao.getInstance().addCollection(fragment.getActivity(), id);
+			ImageDao.getInstance().addCollection(fragment.getActivity(), url);
 			Toast.makeText(fragment.getActivity(), "收藏成功", Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			ImageDao.getInstance().removeCollection(fragment.getActivity(), id);
+			ImageDao.getInstance().removeCollection(fragment.getActivity(), url);
 			Toast.makeText(fragment.getActivity(), "取消成功", Toast.LENGTH_SHORT)
 					.show();
 		}

@@ -13,15 +13,15 @@ class PopupCaptureListener implements View.OnClickListener {
 
     final BaseActivity activity;
 
-    private final String text;
+    private final String url;
     private final ImageView imageView;
     private final PopupWindow popupWindow;
 
-    PopupCaptureListener(BaseActivity activity, PopupWindow popupWindow, ImageView imageView, String text) {
+    PopupCaptureListener(BaseActivity activity, PopupWindow popupWindow, ImageView imageView, String url) {
         this.activity = activity;
         this.popupWindow = popupWindow;
         this.imageView = imageView;
-        this.text = text;
+        this.url = url;
     }
 
     @Override
@@ -32,7 +32,7 @@ class PopupCaptureListener implements View.OnClickListener {
         imageView.setDrawingCacheEnabled(false);
         imageView.setDrawingCacheEnabled(true);
         // Scaled to 100 by 100 before sharing.
-        activity.showShareDialog(text, BitmapUtil.scaleTo(imageView.getDrawingCache(), 100, 100));
+        activity.showShareDialog(url, BitmapUtil.scaleTo(imageView.getDrawingCache(), 100, 100));
     }
 
 }

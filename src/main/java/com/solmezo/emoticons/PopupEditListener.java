@@ -7,19 +7,19 @@ import android.widget.PopupWindow;
 import com.solmezo.emoticons.ui.MakeEmoticonActivity;
 
 /**
- * Opens MakeEmoticonActivity with the stored text under the "url" extra.
+ * Opens MakeEmoticonActivity with the stored url under the "url" extra.
  */
 class PopupEditListener implements View.OnClickListener {
 
     final BaseActivity activity;
 
-    private final String text;
+    private final String url;
     private final PopupWindow popupWindow;
 
-    PopupEditListener(BaseActivity activity, PopupWindow popupWindow, String text) {
+    PopupEditListener(BaseActivity activity, PopupWindow popupWindow, String url) {
         this.activity = activity;
         this.popupWindow = popupWindow;
-        this.text = text;
+        this.url = url;
     }
 
     @Override
@@ -28,7 +28,7 @@ class PopupEditListener implements View.OnClickListener {
         // Application context is used to build the intent; the activity starts it, so no new-task
         // flag is needed.
         Intent intent = new Intent(activity.getApplicationContext(), MakeEmoticonActivity.class);
-        intent.putExtra("url", text);
+        intent.putExtra("url", url);
         activity.startActivity(intent);
     }
 }

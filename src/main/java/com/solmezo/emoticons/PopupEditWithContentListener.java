@@ -13,14 +13,14 @@ class PopupEditWithContentListener implements View.OnClickListener {
 
     final BaseActivity activity;
 
-    private final String text;
+    private final String url;
     private final String content;
     private final PopupWindow popupWindow;
 
-    PopupEditWithContentListener(BaseActivity activity, PopupWindow popupWindow, String text, String content) {
+    PopupEditWithContentListener(BaseActivity activity, PopupWindow popupWindow, String url, String content) {
         this.activity = activity;
         this.popupWindow = popupWindow;
-        this.text = text;
+        this.url = url;
         this.content = content;
     }
 
@@ -28,7 +28,7 @@ class PopupEditWithContentListener implements View.OnClickListener {
     public void onClick(View v) {
         popupWindow.dismiss();
         Intent intent = new Intent(activity.getApplicationContext(), MakeEmoticonActivity.class);
-        intent.putExtra("url", text);
+        intent.putExtra("url", url);
         intent.putExtra("content", content);
         // Copied from the current activity's own intent; if absent, null is put and the editor
         // receives no template.

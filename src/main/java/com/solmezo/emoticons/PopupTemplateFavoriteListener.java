@@ -13,7 +13,7 @@ class PopupTemplateFavoriteListener implements View.OnClickListener {
 
     final BaseActivity activity;
 
-    private final String text;
+    private final String url;
     private final PopupWindow popupWindow;
     /**
      * Captured at construction; a second click on a stale popup repeats the same action rather
@@ -21,21 +21,21 @@ class PopupTemplateFavoriteListener implements View.OnClickListener {
      */
     private final boolean markedFavorite;
 
-    PopupTemplateFavoriteListener(BaseActivity activity, PopupWindow popupWindow, boolean isFavorite, String text) {
+    PopupTemplateFavoriteListener(BaseActivity activity, PopupWindow popupWindow, boolean isFavorite, String url) {
         this.activity = activity;
         this.popupWindow = popupWindow;
         this.markedFavorite = isFavorite;
-        this.text = text;
+        this.url = url;
     }
 
     @Override
     public void onClick(View v) {
         popupWindow.dismiss();
         if (!markedFavorite) {
-            ImageDao.getInstance().addCollection(activity.getApplicationContext(), text);
+            ImageDao.getInstance().addCollection(activity.getApplicationContext(), url);
             Toast.makeText(activity.getApplicationContext(), "收藏成功", Toast.LENGTH_SHORT).show();
         } else {
-            ImageDao.getInstance().removeCollection(activity.getApplicationContext(), text);
+            ImageDao.getInstance().removeCollection(activity.getApplicationContext(), url);
             Toast.makeText(activity.getApplicationContext(), "取消成功", Toast.LENGTH_SHORT).show();
         }
     }

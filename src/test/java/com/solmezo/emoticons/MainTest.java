@@ -258,8 +258,8 @@ public class MainTest {
 
         new FragmentImageSaveTask(hot, image.getUrl()).run();
         new FragmentImageSaveCflagTask(hot, image.getUrl()).run();
-        new ImageDownloadTask(new FragmentImageSaveClickListener(hot, null, image.getUrl(), null), image.getUrl(), null).run();
-        new RemoteImageDownloadTask(new FragmentLocalImageSaveClickListener(hot, null, image.getUrl(), null), image.getUrl(), null).run();
+        new FragmentWeixinFetchTask(new FragmentWeixinShareListener(hot, null, image.getUrl(), null), image.getUrl(), null).run();
+        new FragmentTimelineFetchTask(new FragmentTimelineShareListener(hot, null, image.getUrl(), null), image.getUrl(), null).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowToast.getLatestToast());
         assertNull(Tencent.lastShareParams);

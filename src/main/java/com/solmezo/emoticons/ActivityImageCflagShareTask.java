@@ -5,13 +5,13 @@ import android.os.Bundle;
 /**
  * Shares the saved local image to QQ with cflag 1 added to the req_type 5 parameters.
  */
-class ActivityImageCflagNotifier implements Runnable {
+class ActivityImageCflagShareTask implements Runnable {
 
     final ActivityImageSaveCflagTask task;
 
     private final String path;
 
-    ActivityImageCflagNotifier(ActivityImageSaveCflagTask task, String path) {
+    ActivityImageCflagShareTask(ActivityImageSaveCflagTask task, String path) {
         this.task = task;
         this.path = path;
     }

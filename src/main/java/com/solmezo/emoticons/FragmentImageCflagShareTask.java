@@ -5,13 +5,13 @@ import android.os.Bundle;
 /**
  * Shares the saved local image to QQ from the fragment with cflag set to 1.
  */
-class FragmentImageCflagNotifier implements Runnable {
+class FragmentImageCflagShareTask implements Runnable {
 
     final FragmentImageSaveCflagTask task;
 
     private final String path;
 
-    FragmentImageCflagNotifier(FragmentImageSaveCflagTask task, String path) {
+    FragmentImageCflagShareTask(FragmentImageSaveCflagTask task, String path) {
         this.task = task;
         this.path = path;
     }

@@ -8,12 +8,12 @@ import com.solmezo.emoticons.util.BitmapUtil;
 /**
  * Worker-thread step: fetches the bytes, then hands them back to the UI thread for sending.
  */
-class RemoteImageDownloadTask implements Runnable {
-	final FragmentLocalImageSaveClickListener owner;
+class FragmentTimelineFetchTask implements Runnable {
+	final FragmentTimelineShareListener owner;
 	private final String url;
 	private final Bitmap bitmap;
 
-	RemoteImageDownloadTask(final FragmentLocalImageSaveClickListener owner,
+	FragmentTimelineFetchTask(final FragmentTimelineShareListener owner,
 			final String url, final Bitmap bitmap) {
 		this.owner = owner;
 		this.url = url;
@@ -26,7 +26,7 @@ class RemoteImageDownloadTask implements Runnable {
 		// Nothing is sent once the fragment has left its activity during the download.
 		Activity activity = owner.fragment.getActivity();
 		if (activity != null) {
-			activity.runOnUiThread(new LocalImageUiTask(this, data, bitmap));
+			activity.runOnUiThread(new FragmentTimelineSendTask(this, data, bitmap));
 		}
 	}
 }

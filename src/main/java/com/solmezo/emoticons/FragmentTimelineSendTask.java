@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 
 /**
  * UI-thread step that sends downloaded bytes to Weixin with the flag false, matching the
- * local-image listener.
+ * timeline share listener.
  */
-class LocalImageUiTask implements Runnable {
-	final RemoteImageDownloadTask task;
+class FragmentTimelineSendTask implements Runnable {
+	final FragmentTimelineFetchTask task;
 	private final byte[] data;
 	private final Bitmap bitmap;
 
-	LocalImageUiTask(final RemoteImageDownloadTask task, final byte[] data,
+	FragmentTimelineSendTask(final FragmentTimelineFetchTask task, final byte[] data,
 			final Bitmap bitmap) {
 		this.task = task;
 		this.data = data;

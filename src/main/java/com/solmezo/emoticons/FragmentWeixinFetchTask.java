@@ -8,12 +8,12 @@ import com.solmezo.emoticons.util.BitmapUtil;
 /**
  * Worker-thread step: fetches the bytes, then hands them back to the UI thread for sending.
  */
-class ImageDownloadTask implements Runnable {
-	final FragmentImageSaveClickListener owner;
+class FragmentWeixinFetchTask implements Runnable {
+	final FragmentWeixinShareListener owner;
 	private final String url;
 	private final Bitmap bitmap;
 
-	ImageDownloadTask(final FragmentImageSaveClickListener owner,
+	FragmentWeixinFetchTask(final FragmentWeixinShareListener owner,
 			final String url, final Bitmap bitmap) {
 		this.owner = owner;
 		this.url = url;
@@ -26,7 +26,7 @@ class ImageDownloadTask implements Runnable {
 		// Nothing is sent once the fragment has left its activity during the download.
 		Activity activity = owner.fragment.getActivity();
 		if (activity != null) {
-			activity.runOnUiThread(new DownloadedImageUiTask(this, data, bitmap));
+			activity.runOnUiThread(new FragmentWeixinSendTask(this, data, bitmap));
 		}
 	}
 }

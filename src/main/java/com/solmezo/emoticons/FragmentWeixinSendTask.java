@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 /**
  * UI-thread step that sends downloaded bytes to Weixin with the flag true.
  */
-class DownloadedImageUiTask implements Runnable {
-	final ImageDownloadTask task;
+class FragmentWeixinSendTask implements Runnable {
+	final FragmentWeixinFetchTask task;
 	private final byte[] data;
 	private final Bitmap bitmap;
 
-	DownloadedImageUiTask(final ImageDownloadTask task, final byte[] data,
+	FragmentWeixinSendTask(final FragmentWeixinFetchTask task, final byte[] data,
 			final Bitmap bitmap) {
 		this.task = task;
 		this.data = data;

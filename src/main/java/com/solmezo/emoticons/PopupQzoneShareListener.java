@@ -4,24 +4,24 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Despite its name, this listener shares the stored text to Qzone rather than copying it.
+ * Dismisses the popup, then shares the stored url to Qzone through the activity.
  */
-class PopupCopyListener implements View.OnClickListener {
+class PopupQzoneShareListener implements View.OnClickListener {
 
     final BaseActivity activity;
 
-    private final String text;
+    private final String url;
     private final PopupWindow popupWindow;
 
-    PopupCopyListener(BaseActivity activity, PopupWindow popupWindow, String text) {
+    PopupQzoneShareListener(BaseActivity activity, PopupWindow popupWindow, String url) {
         this.activity = activity;
         this.popupWindow = popupWindow;
-        this.text = text;
+        this.url = url;
     }
 
     @Override
     public void onClick(View v) {
         popupWindow.dismiss();
-        activity.shareImageToQzone(text);
+        activity.shareImageToQzone(url);
     }
 }

@@ -5,13 +5,13 @@ import android.os.Bundle;
 /**
  * Builds QQ share parameters for a local image; req_type 5 is paired with imageLocalUrl.
  */
-class ActivityImageNotifyTask implements Runnable {
+class ActivityImageShareTask implements Runnable {
 
     final ActivityImageSaveTask task;
 
     private final String path;
 
-    ActivityImageNotifyTask(ActivityImageSaveTask task, String path) {
+    ActivityImageShareTask(ActivityImageSaveTask task, String path) {
         this.task = task;
         this.path = path;
     }

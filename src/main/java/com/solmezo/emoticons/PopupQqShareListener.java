@@ -4,26 +4,26 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Dismisses the popup, then shares the stored text to QQ through the activity.
+ * Dismisses the popup, then shares the stored url to QQ through the activity.
  */
-class PopupActionListener implements View.OnClickListener {
+class PopupQqShareListener implements View.OnClickListener {
 
     final BaseActivity activity;
 
     private final PopupWindow popupWindow;
 
-    private final String text;
+    private final String url;
 
-    PopupActionListener(BaseActivity activity, PopupWindow popupWindow, String text) {
+    PopupQqShareListener(BaseActivity activity, PopupWindow popupWindow, String url) {
         this.activity = activity;
         this.popupWindow = popupWindow;
-        this.text = text;
+        this.url = url;
     }
 
     @Override
     public void onClick(View v) {
         // Dismissing first keeps the popup from lingering over whatever the share opens.
         popupWindow.dismiss();
-        activity.shareImageToQq(text);
+        activity.shareImageToQq(url);
     }
 }

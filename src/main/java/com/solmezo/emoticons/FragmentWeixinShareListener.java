@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Same as the save listener but sends with the flag false; http URLs are downloaded first, other
- * values passed as paths.
+ * Sends an image to Weixin with the flag true; http URLs are downloaded first, anything else is
+ * passed on as a path.
  */
-class FragmentLocalImageSaveClickListener implements View.OnClickListener {
+class FragmentWeixinShareListener implements View.OnClickListener {
 	final BaseFragment fragment;
 	private final PopupWindow popupWindow;
 	private final String url;
 	private final Bitmap bitmap;
 
-	FragmentLocalImageSaveClickListener(final BaseFragment fragment,
+	FragmentWeixinShareListener(final BaseFragment fragment,
 			final PopupWindow popupWindow, final String url,
 			final Bitmap bitmap) {
 		this.fragment = fragment;
@@ -28,9 +28,9 @@ class FragmentLocalImageSaveClickListener implements View.OnClickListener {
 		popupWindow.dismiss();
 		// Network reads cannot run on the UI thread, so remote images go through a worker thread.
 		if (url.startsWith("http")) {
-			new Thread(new RemoteImageDownloadTask(this, url, bitmap)).start();
+			new Thread(new FragmentWeixinFetchTask(this, url, bitmap)).start();
 		} else {
-			fragment.sendEmojiToWeixin(url, false);
+			fragment.sendEmojiToWeixin(url, true);
 		}
 	}
 }

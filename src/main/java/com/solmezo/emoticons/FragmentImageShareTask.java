@@ -5,13 +5,13 @@ import android.os.Bundle;
 /**
  * Shares the saved file to QQ from the fragment using req_type 5 and imageLocalUrl.
  */
-class FragmentImageNotifyTask implements Runnable {
+class FragmentImageShareTask implements Runnable {
 
     final FragmentImageSaveTask task;
 
     private final String path;
 
-    FragmentImageNotifyTask(FragmentImageSaveTask task, String path) {
+    FragmentImageShareTask(FragmentImageSaveTask task, String path) {
         this.task = task;
         this.path = path;
     }
