@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.solmezo.emoticons.db.ImageDao;
-import com.solmezo.emoticons.gif.EmoticonUploader;
+import com.solmezo.emoticons.gif.GifFrameDecoder;
 import com.solmezo.emoticons.ui.BuildSuccessActivity;
 import com.solmezo.emoticons.ui.MakeEmoticonActivity;
 import com.solmezo.emoticons.ui.MineImagesActivity;
@@ -186,7 +186,7 @@ public class MakerTest {
         String saved = built().getStringExtra("url");
         assertTrue(saved.endsWith(".gif"));
 
-        EmoticonUploader gif = new EmoticonUploader();
+        GifFrameDecoder gif = new GifFrameDecoder();
         try (InputStream in = new FileInputStream(saved)) {
             gif.read(in);
         }
@@ -226,7 +226,7 @@ public class MakerTest {
         assertFalse(hasDarkText(picture));
 
         makerWithoutText("moving.gif").findViewById(R.id.tv_build).performClick();
-        EmoticonUploader gif = new EmoticonUploader();
+        GifFrameDecoder gif = new GifFrameDecoder();
         try (InputStream in = new FileInputStream(built().getStringExtra("url"))) {
             gif.read(in);
         }

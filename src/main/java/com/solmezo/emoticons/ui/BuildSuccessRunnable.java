@@ -16,16 +16,16 @@ class BuildSuccessRunnable implements Runnable {
     @Override
     public void run() {
         Intent intent = new Intent(gifRunnable.task.activity, BuildSuccessActivity.class);
-        // label holds the saved GIF path written by GifBuildRunnable before this is posted.
-        intent.putExtra("url", gifRunnable.task.label);
+        // savedPath holds the saved GIF path written by GifBuildRunnable before this is posted.
+        intent.putExtra("url", gifRunnable.task.savedPath);
         gifRunnable.task.activity.startActivity(intent);
-        // template_id calls submitContent and hotId calls fetchContent; when both extras are set,
-        // both calls run.
+        // template_id calls addTemplateCount and hotId calls addHotTemplateCount; when both extras
+        // are set, both calls run.
         if (gifRunnable.task.activity.getIntent().getStringExtra("template_id") != null) {
-            gifRunnable.task.activity.submitContent(gifRunnable.task.activity.getIntent().getStringExtra("template_id"));
+            gifRunnable.task.activity.addTemplateCount(gifRunnable.task.activity.getIntent().getStringExtra("template_id"));
         }
         if (gifRunnable.task.activity.getIntent().getStringExtra("hotId") != null) {
-            gifRunnable.task.activity.fetchContent(gifRunnable.task.activity.getIntent().getStringExtra("hotId"));
+            gifRunnable.task.activity.addHotTemplateCount(gifRunnable.task.activity.getIntent().getStringExtra("hotId"));
         }
     }
 }

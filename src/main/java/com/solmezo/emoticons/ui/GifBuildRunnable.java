@@ -2,7 +2,7 @@ package com.solmezo.emoticons.ui;
 
 import android.graphics.Bitmap;
 
-import com.solmezo.emoticons.gif.EmoticonUploader;
+import com.solmezo.emoticons.gif.GifFrameDecoder;
 import com.solmezo.emoticons.util.BitmapUtil;
 import com.solmezo.emoticons.util.FileUtils;
 
@@ -13,13 +13,13 @@ import java.io.File;
  * announces it.
  */
 class GifBuildRunnable implements Runnable {
-    final MakeEmoticonActivity.EmoticonUploadThread task;
+    final MakeEmoticonActivity.GifBuildThread task;
 
-    private final EmoticonUploader sequence;
+    private final GifFrameDecoder decoder;
 
-    GifBuildRunnable(MakeEmoticonActivity.EmoticonUploadThread task, EmoticonUploader sequence) {
+    GifBuildRunnable(MakeEmoticonActivity.GifBuildThread task, GifFrameDecoder decoder) {
         this.task = task;
-        this.sequence = sequence;
+        this.decoder = decoder;
     }
 
     @Override
@@ -28,16 +28,16 @@ class GifBuildRunnable implements Runnable {
 
             // The frame count is read again on each loop turn, so it must not change while
             // building.
-            Bitmap[] bitmaps = new Bitmap[sequence.getFrameCount()];
+            Bitmap[] bitmaps = new Bitmap[decoder.getFrameCount()];
 
             // Draw every text layer onto each frame, scaled from view size to frame size
-            for (int i = 0; i < sequence.getFrameCount(); i++) {
+            for (int i = 0; i < decoder.getFrameCount(); i++) {
                 // The first layer is drawn over the raw frame; with no text layers the frame is
                 // kept as it is.
-                Bitmap bitmap = sequence.getFrame(i);
+                Bitmap bitmap = decoder.getFrame(i);
                 // Text positions are in view pixels; e.g. frame width 200 over a 400-wide view
                 // gives ratio 0.5, halving offsets and text size.
-                float ratio = ((float) sequence.getFrame(i).getWidth()) / task.viewWidth;
+                float ratio = ((float) decoder.getFrame(i).getWidth()) / task.viewWidth;
                 for (int j = 0; j < task.activity.textLayouts.size(); j++) {
                     float x = task.activity.textLayouts.get(j).getTextX() - task.activity.imageView.getX();
                     float y = task.activity.textLayouts.get(j).getTextY() - task.activity.imageView.getY();
@@ -47,10 +47,10 @@ class GifBuildRunnable implements Runnable {
             }
             // A millisecond timestamp names the file, so two saves in the same millisecond would
             // share a name.
-            task.label = FileUtils.getMakeDir() + File.separator
+            task.savedPath = FileUtils.getMakeDir() + File.separator
                     + System.currentTimeMillis() + ".gif";
             // Passes 100 as the last argument to BitmapUtil.saveGif for every frame.
-            BitmapUtil.saveGif(bitmaps, task.label, 100);
+            BitmapUtil.saveGif(bitmaps, task.savedPath, 100);
             task.activity.showToast("制作成功");
             task.activity.runOnUiThread(new BuildSuccessRunnable(this));
         } catch (Exception e) {

@@ -21,7 +21,7 @@ class HotTemplateItemClickListener implements AdapterView.OnItemClickListener {
                 MakeEmoticonActivity.class);
         intent.putExtra("url", fragment.templates.get(position).getUrl());
         intent.putExtra("content", fragment.templates.get(position).getContent());
-        // hotId makes the build-success paths call fetchContent with this id.
+        // hotId makes the build-success paths call addHotTemplateCount with this id.
         intent.putExtra("hotId", fragment.templates.get(position).getId());
         fragment.startActivity(intent);
     }

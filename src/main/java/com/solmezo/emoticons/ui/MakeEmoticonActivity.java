@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.solmezo.emoticons.BaseActivity;
 import com.solmezo.emoticons.R;
-import com.solmezo.emoticons.gif.EmoticonUploader;
+import com.solmezo.emoticons.gif.GifFrameDecoder;
 import com.solmezo.emoticons.ui.widget.MakeTextLayout;
 import com.solmezo.emoticons.util.BitmapUtil;
 import com.solmezo.emoticons.util.FileUtils;
@@ -43,7 +43,7 @@ public class MakeEmoticonActivity extends BaseActivity {
         initData();
         String content = getIntent().getStringExtra("content");
 
-        createTransaction(content);
+        addTextLayout(content);
     }
 
     private void initViews() {
@@ -59,7 +59,7 @@ public class MakeEmoticonActivity extends BaseActivity {
     private void bindListeners() {
         findViewById(R.id.iv_back).setOnClickListener(new MakeEmoticonBackListener(this));
         findViewById(R.id.tv_build).setOnClickListener(new SaveEmoticonClickListener(this));
-        findViewById(R.id.tv_add).setOnClickListener(new ClearPreviewClickListener(this));
+        findViewById(R.id.tv_add).setOnClickListener(new AddTextClickListener(this));
         findViewById(R.id.tv_config).setOnClickListener(new ToggleViewClickListener(this));
         colorView.setOnClickListener(new ColorPickClickListener(this));
         sizeSeekBar.setOnSeekBarChangeListener(new SizeSeekBarListener(this));
@@ -121,24 +121,24 @@ public class MakeEmoticonActivity extends BaseActivity {
         }
     }
 
-    class EmoticonUploadThread extends Thread {
+    class GifBuildThread extends Thread {
         final MakeEmoticonActivity activity = MakeEmoticonActivity.this;
         // the picture's width on screen and the text layers' pictures, taken on the UI thread
         // that starts the build
         final int viewWidth = imageView.getWidth();
         final List<Bitmap> textBitmaps = textBitmaps();
-        String label = null;
+        String savedPath = null;
 
         @Override
         public void run() {
-            EmoticonUploader uploader = new EmoticonUploader();
+            GifFrameDecoder decoder = new GifFrameDecoder();
 
-            uploader.read(BitmapUtil.openUrlStream(url));
-            new Thread(new GifBuildRunnable(this, uploader)).start();
+            decoder.read(BitmapUtil.openUrlStream(url));
+            new Thread(new GifBuildRunnable(this, decoder)).start();
         }
     }
 
-    final void createTransaction(String text) {
+    final void addTextLayout(String text) {
         MakeTextLayout textLayout = new MakeTextLayout(this);
         textLayout.setLayoutParams(new RelativeLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.dp_200), getResources().getDimensionPixelSize(R.dimen.dp_80)));
 
@@ -167,11 +167,11 @@ public class MakeEmoticonActivity extends BaseActivity {
         runOnUiThread(new ShowToastRunnable(this, message));
     }
 
-    final void submitContent(String id) {
-        ApiClient.addTemplateCount(new MakeEmoticonSendCallback(this), id);
+    final void addTemplateCount(String id) {
+        ApiClient.addTemplateCount(new TemplateCountCallback(this), id);
     }
 
-    final void fetchContent(String id) {
-        ApiClient.addHotTemplateCount(new MakeEmoticonFetchCallback(this), id);
+    final void addHotTemplateCount(String id) {
+        ApiClient.addHotTemplateCount(new HotTemplateCountCallback(this), id);
     }
 }

@@ -22,13 +22,13 @@ class ResultNavigateRunnable implements Runnable {
         Intent intent = new Intent(task.activity, BuildSuccessActivity.class);
         intent.putExtra("url", task.savedPath);
         task.activity.startActivity(intent);
-        // A launch extra selects the follow-up: template_id calls submitContent, hotId calls
-        // fetchContent; when both are set, both calls run.
+        // A launch extra selects the follow-up: template_id calls addTemplateCount, hotId calls
+        // addHotTemplateCount; when both are set, both calls run.
         if (task.activity.getIntent().getStringExtra("template_id") != null) {
-            task.activity.submitContent(task.activity.getIntent().getStringExtra("template_id"));
+            task.activity.addTemplateCount(task.activity.getIntent().getStringExtra("template_id"));
         }
         if (task.activity.getIntent().getStringExtra("hotId") != null) {
-            task.activity.fetchContent(task.activity.getIntent().getStringExtra("hotId"));
+            task.activity.addHotTemplateCount(task.activity.getIntent().getStringExtra("hotId"));
         }
     }
 }

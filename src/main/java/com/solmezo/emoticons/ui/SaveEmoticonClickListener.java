@@ -18,7 +18,7 @@ class SaveEmoticonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The suffix is read in any case, so "Gif" takes the GIF path too.
         if (activity.url.toLowerCase().endsWith("gif")) {
-            activity.new EmoticonUploadThread().start();
+            activity.new GifBuildThread().start();
         } else {
             activity.new EmoticonBuildThread().start();
         }

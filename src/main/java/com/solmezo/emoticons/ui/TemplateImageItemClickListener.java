@@ -22,7 +22,7 @@ class TemplateImageItemClickListener implements AdapterView.OnItemClickListener 
         intent.putExtra("url", activity.images.get(position).getUrl());
         intent.putExtra("content", activity.images.get(position).getContent());
         // Passes on template_id, null when absent, which decides whether the build-success paths
-        // call submitContent.
+        // call addTemplateCount.
         intent.putExtra("template_id", activity.getIntent().getStringExtra("template_id"));
         activity.startActivity(intent);
     }

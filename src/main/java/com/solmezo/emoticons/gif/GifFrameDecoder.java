@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 描述：解码GIF，得到每一帧的完整图片
  */
-public class EmoticonUploader {
+public class GifFrameDecoder {
 
     private final List<Bitmap> frames = new ArrayList<Bitmap>();
 

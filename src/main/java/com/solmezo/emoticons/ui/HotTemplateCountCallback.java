@@ -3,10 +3,10 @@ package com.solmezo.emoticons.ui;
 import com.android.volley.VolleyError;
 import com.solmezo.emoticons.volley.ResponseListener;
 
-class MakeEmoticonFetchCallback implements ResponseListener<String> {
+class HotTemplateCountCallback implements ResponseListener<String> {
     final MakeEmoticonActivity activity;
 
-    MakeEmoticonFetchCallback(MakeEmoticonActivity activity) {
+    HotTemplateCountCallback(MakeEmoticonActivity activity) {
         this.activity = activity;
     }
 

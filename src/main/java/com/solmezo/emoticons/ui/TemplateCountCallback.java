@@ -3,10 +3,10 @@ package com.solmezo.emoticons.ui;
 import com.android.volley.VolleyError;
 import com.solmezo.emoticons.volley.ResponseListener;
 
-class MakeEmoticonSendCallback implements ResponseListener<String> {
+class TemplateCountCallback implements ResponseListener<String> {
     final MakeEmoticonActivity activity;
 
-    MakeEmoticonSendCallback(MakeEmoticonActivity activity) {
+    TemplateCountCallback(MakeEmoticonActivity activity) {
         this.activity = activity;
     }
 
