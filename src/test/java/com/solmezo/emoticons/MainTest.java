@@ -251,7 +251,7 @@ public class MainTest {
         hotTemplates.onResponse(Collections.singletonList(new HotTemplateImage()));
         ResponseListener<Object> setList = uiPart("EmoticonSetResponseListener", sets);
         setList.onErrorResponse(new VolleyError());
-        ResponseListener<Object> update = uiPart("VersionCheckCallback2", mine, app.getPackageManager().getPackageInfo(app.getPackageName(), 0));
+        ResponseListener<Object> update = uiPart("CheckUpdateCallback", mine, app.getPackageManager().getPackageInfo(app.getPackageName(), 0));
         update.onErrorResponse(new VolleyError());
         update.onResponse("1|http://x/emoticons.apk");
         ((Runnable) uiPart("ClearCacheRunnable", mine)).run();

@@ -106,7 +106,7 @@ public class MineTest {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
         ResponseListener<Object> start = MainTest.uiPart("VersionCheckCallback", main, info);
         start.onResponse("<b>错误</b>|");
-        ResponseListener<Object> check = MainTest.uiPart("VersionCheckCallback2", MainTest.tab(main, 3), info);
+        ResponseListener<Object> check = MainTest.uiPart("CheckUpdateCallback", MainTest.tab(main, 3), info);
         check.onResponse("<b>错误</b>|");
         assertEquals("连接服务器失败", ShadowToast.getTextOfLatestToast());
     }

@@ -24,10 +24,10 @@ public class BuildSuccessActivity extends BaseActivity {
 
     private void setClickListeners() {
         findViewById(R.id.iv_back).setOnClickListener(new BuildSuccessBackListener(this));
-        findViewById(R.id.tv_qq).setOnClickListener(new BuildSuccessFirstActionListener(this));
-        findViewById(R.id.tv_qqzone).setOnClickListener(new BuildSuccessSecondActionListener(this));
-        findViewById(R.id.tv_weixin).setOnClickListener(new BuildSuccessSaveListener(this));
-        findViewById(R.id.tv_circle).setOnClickListener(new BuildSuccessSaveAsListener(this));
+        findViewById(R.id.tv_qq).setOnClickListener(new BuildSuccessQqListener(this));
+        findViewById(R.id.tv_qqzone).setOnClickListener(new BuildSuccessQzoneListener(this));
+        findViewById(R.id.tv_weixin).setOnClickListener(new BuildSuccessWeixinListener(this));
+        findViewById(R.id.tv_circle).setOnClickListener(new BuildSuccessTimelineListener(this));
     }
 
     private void initImageView() {

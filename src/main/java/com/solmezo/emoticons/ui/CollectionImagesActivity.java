@@ -72,7 +72,7 @@ public class CollectionImagesActivity extends BaseActivity {
         }
     }
 
-    final void createTransaction(String obj) {
+    final void showCollectionMenu(String url) {
         View content = getLayoutInflater().inflate(R.layout.dialog_menu, null);
         PopupWindow popupWindow = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -85,15 +85,15 @@ public class CollectionImagesActivity extends BaseActivity {
         collectionView.setText("取消收藏");
 
         Glide.with(CollectionImagesActivity.this)
-                .load(obj)
+                .load(url)
                 .placeholder(R.drawable.default_pic)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(imageView);
 
         content.findViewById(R.id.tv_send).setOnClickListener(
-                new CollectionImagesSetThumbnailListener(this, popupWindow, imageView, obj));
-        content.findViewById(R.id.tv_build).setOnClickListener(new CollectionImagesMakeListener(this, popupWindow, obj));
-        content.findViewById(R.id.tv_collection).setOnClickListener(new CollectionImagesDeleteListener(this, popupWindow, obj));
+                new CollectionImagesSendListener(this, popupWindow, imageView, url));
+        content.findViewById(R.id.tv_build).setOnClickListener(new CollectionImagesMakeListener(this, popupWindow, url));
+        content.findViewById(R.id.tv_collection).setOnClickListener(new CollectionImagesDeleteListener(this, popupWindow, url));
 
         popupWindow.showAtLocation(gridView, Gravity.CENTER, 0, 0);
     }

@@ -22,7 +22,7 @@ class CollectionImagesItemClickListener implements AdapterView.OnItemClickListen
         if (activity.isDeleteMode) {
             activity.adapter.toggleSelected(((BaseImage) activity.images.get(i)).getUrl());
         } else {
-            activity.createTransaction(((BaseImage) activity.images.get(i)).getUrl());
+            activity.showCollectionMenu(((BaseImage) activity.images.get(i)).getUrl());
         }
     }
 }

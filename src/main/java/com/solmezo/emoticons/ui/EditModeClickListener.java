@@ -17,11 +17,11 @@ class EditModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.hasMore = !activity.hasMore;
-        activity.deleteView.setText(activity.hasMore ? "完成" : "删除");
-        activity.adapter.setEditMode(activity.hasMore);
+        activity.isDeleteMode = !activity.isDeleteMode;
+        activity.deleteView.setText(activity.isDeleteMode ? "完成" : "删除");
+        activity.adapter.setEditMode(activity.isDeleteMode);
         // Deleting only on leaving means the "完成" label confirms the removal.
-        if (!activity.hasMore) {
+        if (!activity.isDeleteMode) {
             for (String path : activity.adapter.getSelected()) {
                 ImageDao.getInstance().removeMake(activity.getApplicationContext(), path);
             }

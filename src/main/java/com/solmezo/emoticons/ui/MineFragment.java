@@ -81,18 +81,18 @@ public class MineFragment extends BaseFragment {
         PackageInfo packageInfo = null;
         try {
             packageInfo = packMan.getPackageInfo(getActivity().getPackageName(), 0);
-            ApiClient.getNewestVersionInfo(new VersionCheckCallback2(this, packageInfo), getActivity().getPackageName());
+            ApiClient.getNewestVersionInfo(new CheckUpdateCallback(this, packageInfo), getActivity().getPackageName());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    final void createTransaction(String version) {
+    final void showUpdateDialog(String url) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("提示信息");
         builder.setMessage("发现新版本，是否更新？");
         builder.setNegativeButton("取消", null);
-        builder.setPositiveButton("立即更新", new DownloadConfirmClickListener(this, version));
+        builder.setPositiveButton("立即更新", new DownloadConfirmClickListener(this, url));
         builder.create().show();
     }
 }

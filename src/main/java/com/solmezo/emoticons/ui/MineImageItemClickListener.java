@@ -16,8 +16,8 @@ class MineImageItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        // hasMore is the edit-mode flag that EditModeClickListener flips.
-        if (activity.hasMore) {
+        // isDeleteMode is the edit-mode flag that EditModeClickListener flips.
+        if (activity.isDeleteMode) {
             activity.adapter.toggleSelected(activity.images.get(position).getUrl());
         } else {
             activity.showEmojiMenu(activity.images.get(position).getUrl(), activity.gridView);

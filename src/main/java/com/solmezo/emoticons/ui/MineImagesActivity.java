@@ -20,7 +20,7 @@ public class MineImagesActivity extends BaseActivity {
     ImageAdapter adapter;
 
     List<BaseImage> images = new ArrayList<BaseImage>();
-    boolean hasMore = false;
+    boolean isDeleteMode = false;
 
     private TextView titleView;
     TextView deleteView;

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sends the image from the "url" extra to Weixin with the flag set to false.
  */
-class BuildSuccessSaveAsListener implements View.OnClickListener {
+class BuildSuccessTimelineListener implements View.OnClickListener {
 
     final BuildSuccessActivity activity;
 
-    BuildSuccessSaveAsListener(BuildSuccessActivity activity) {
+    BuildSuccessTimelineListener(BuildSuccessActivity activity) {
         this.activity = activity;
     }
 

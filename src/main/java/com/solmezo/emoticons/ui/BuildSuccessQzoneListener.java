@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Shares the built image from the "url" intent extra to Qzone.
  */
-class BuildSuccessSecondActionListener implements View.OnClickListener {
+class BuildSuccessQzoneListener implements View.OnClickListener {
 
     final BuildSuccessActivity activity;
 
-    BuildSuccessSecondActionListener(BuildSuccessActivity activity) {
+    BuildSuccessQzoneListener(BuildSuccessActivity activity) {
         this.activity = activity;
     }
 

@@ -9,14 +9,14 @@ import com.solmezo.emoticons.util.BitmapUtil;
 /**
  * Opens the share dialog with a 100 by 100 thumbnail of the shown image.
  */
-class CollectionImagesSetThumbnailListener implements View.OnClickListener {
+class CollectionImagesSendListener implements View.OnClickListener {
 
     final CollectionImagesActivity activity;
     private final PopupWindow popupWindow;
     private final ImageView imageView;
     private final String url;
 
-    CollectionImagesSetThumbnailListener(CollectionImagesActivity activity, PopupWindow popupWindow, ImageView imageView, String url) {
+    CollectionImagesSendListener(CollectionImagesActivity activity, PopupWindow popupWindow, ImageView imageView, String url) {
         this.activity = activity;
         this.popupWindow = popupWindow;
         this.imageView = imageView;

@@ -9,13 +9,13 @@ import com.solmezo.emoticons.volley.ResponseListener;
 /**
  * Reads a "version|url" reply and offers the update only when the server code is newer.
  */
-class VersionCheckCallback2 implements ResponseListener<String> {
+class CheckUpdateCallback implements ResponseListener<String> {
 
     final MineFragment fragment;
 
     private final PackageInfo packageInfo;
 
-    VersionCheckCallback2(MineFragment fragment, PackageInfo info) {
+    CheckUpdateCallback(MineFragment fragment, PackageInfo info) {
         this.fragment = fragment;
         this.packageInfo = info;
     }
@@ -54,7 +54,7 @@ class VersionCheckCallback2 implements ResponseListener<String> {
         }
         if (packageInfo.versionCode < version) {
             // Split again to get the second part, e.g. "12|http..." gives the URL after the pipe.
-            fragment.createTransaction(response.split("\\|", -1)[1]);
+            fragment.showUpdateDialog(response.split("\\|", -1)[1]);
         } else {
             Toast.makeText(fragment.getActivity(), "已是最新版本", Toast.LENGTH_SHORT)
                     .show();

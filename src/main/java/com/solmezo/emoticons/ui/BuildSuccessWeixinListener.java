@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sends the image from the "url" extra to Weixin with the flag set to true.
  */
-class BuildSuccessSaveListener implements View.OnClickListener {
+class BuildSuccessWeixinListener implements View.OnClickListener {
 
     final BuildSuccessActivity activity;
 
-    BuildSuccessSaveListener(BuildSuccessActivity activity) {
+    BuildSuccessWeixinListener(BuildSuccessActivity activity) {
         this.activity = activity;
     }
 

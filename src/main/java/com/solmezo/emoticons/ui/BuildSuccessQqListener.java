@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Shares the built image, whose address comes from the "url" intent extra.
  */
-class BuildSuccessFirstActionListener implements View.OnClickListener {
+class BuildSuccessQqListener implements View.OnClickListener {
 
     final BuildSuccessActivity activity;
 
-    BuildSuccessFirstActionListener(BuildSuccessActivity activity) {
+    BuildSuccessQqListener(BuildSuccessActivity activity) {
         this.activity = activity;
     }
 
