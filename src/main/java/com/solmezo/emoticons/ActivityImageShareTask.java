@@ -2,6 +2,8 @@ package com.solmezo.emoticons;
 
 import android.os.Bundle;
 
+import com.tencent.connect.share.QQShare;
+
 /**
  * Builds QQ share parameters for a local image; req_type 5 is paired with imageLocalUrl.
  */
@@ -19,7 +21,7 @@ class ActivityImageShareTask implements Runnable {
     @Override
     public void run() {
         Bundle params = new Bundle();
-        params.putInt("req_type", 5);
+        params.putInt("req_type", QQShare.SHARE_TO_QQ_TYPE_IMAGE);
         params.putString("imageLocalUrl", path);
         task.activity.shareToQq(params);
     }

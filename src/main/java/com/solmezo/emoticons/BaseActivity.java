@@ -3,6 +3,7 @@ package com.solmezo.emoticons;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -90,7 +91,7 @@ public class BaseActivity extends Activity {
 		PopupWindow popupWindow = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// A background drawable is set, even a transparent one, so that outside touches and the
 		// back key can dismiss the popup.
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
 		
@@ -116,7 +117,7 @@ public class BaseActivity extends Activity {
 	public void showEmojiTextMenu(String emojiPath, String emojiText, View parentView) {
 		View contentView = getLayoutInflater().inflate(R.layout.dialog_menu, null);
 		PopupWindow popupWindow = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
 		
@@ -266,7 +267,7 @@ public class BaseActivity extends Activity {
 	public void showShareDialog(String imgUrl, Bitmap bitmap){
 		View contentView = getLayoutInflater().inflate(R.layout.dialog_share, null);
 		PopupWindow popupWindow = new PopupWindow(contentView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
 		contentView.findViewById(R.id.tv_qq).setOnClickListener(new PopupQqShareListener(this, popupWindow, imgUrl));

@@ -2,6 +2,7 @@ package com.solmezo.emoticons;
 
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -71,7 +72,7 @@ public class BaseFragment extends Fragment {
 	public void showEmojiMenu(String emojiPath, View parentView) {
 		View contentView = getActivity().getLayoutInflater().inflate(R.layout.dialog_menu, null);
 		PopupWindow popupWindow = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
 		
@@ -93,7 +94,7 @@ public class BaseFragment extends Fragment {
 	public void showEmojiTextMenu(String emojiPath, String emojiText, View parentView) {
 		View contentView = getActivity().getLayoutInflater().inflate(R.layout.dialog_menu, null);
 		PopupWindow popupWindow = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
 		
@@ -117,7 +118,7 @@ public class BaseFragment extends Fragment {
 	public void showEmojiExtraMenu(String emojiPath, String emojiText, String emojiCname, View parentView) {
 		View contentView = getActivity().getLayoutInflater().inflate(R.layout.dialog_menu, null);
 		PopupWindow popupWindow = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
 		
@@ -241,7 +242,7 @@ public class BaseFragment extends Fragment {
 	public void showShareDialog(String imgUrl, Bitmap bitmap){
 		View contentView = getActivity().getLayoutInflater().inflate(R.layout.dialog_share, null);
 		PopupWindow popupWindow = new PopupWindow(contentView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
 		contentView.findViewById(R.id.tv_qq).setOnClickListener(new FragmentQqShareListener(this, popupWindow, imgUrl));

@@ -2,6 +2,8 @@ package com.solmezo.emoticons;
 
 import android.os.Bundle;
 
+import com.tencent.connect.share.QQShare;
+
 /**
  * Shares the saved local image to QQ from the fragment with cflag set to 1.
  */
@@ -19,7 +21,7 @@ class FragmentImageCflagShareTask implements Runnable {
     @Override
     public void run() {
         Bundle params = new Bundle();
-        params.putInt("req_type", 5);
+        params.putInt("req_type", QQShare.SHARE_TO_QQ_TYPE_IMAGE);
         params.putString("imageLocalUrl", path);
         params.putInt("cflag", 1);
         task.fragment.shareToQq(params);

@@ -5,7 +5,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Binder;
 import android.os.IBinder;
 import android.widget.RemoteViews;
@@ -101,13 +100,10 @@ public class DownLoadService extends Service {
 
         notification.contentView = contentView;
         if (progress == 100) {
-            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(path));
-            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent intent = new Intent(this, ClickReceiver.class);
+            intent.putExtra("path", path);
 
-            Intent i2 = new Intent(this, ClickReceiver.class);
-            i2.putExtra("path", path);
-
-            PendingIntent p = PendingIntent.getBroadcast(this, 0, i2, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent p = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             notification.setLatestEventInfo(this, "下载完成", "点击安装", p);
         }
         notificationManager.notify(id, notification);

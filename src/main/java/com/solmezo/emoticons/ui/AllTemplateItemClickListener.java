@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.solmezo.emoticons.mode.Template;
-
 /**
  * Opens the image list of the tapped template.
  */
@@ -21,8 +19,8 @@ class AllTemplateItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The position i indexes activity.templates, so that list must match the adapter's order.
         Intent intent = new Intent(activity, TemplateImagesActivity.class);
-        intent.putExtra("template_id", ((Template) activity.templates.get(i)).getId());
-        intent.putExtra("name", ((Template) activity.templates.get(i)).getName());
+        intent.putExtra("template_id", activity.templates.get(i).getId());
+        intent.putExtra("name", activity.templates.get(i).getName());
         activity.startActivity(intent);
     }
 }

@@ -3,8 +3,6 @@ package com.solmezo.emoticons.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.solmezo.emoticons.mode.BaseImage;
-
 /**
  * Tapping a collected image either toggles its selection or acts on it, depending on the mode.
  */
@@ -20,9 +18,9 @@ class CollectionImagesItemClickListener implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // In delete mode a tap only changes the selection and nothing is sent.
         if (activity.isDeleteMode) {
-            activity.adapter.toggleSelected(((BaseImage) activity.images.get(i)).getUrl());
+            activity.adapter.toggleSelected(activity.images.get(i).getUrl());
         } else {
-            activity.showCollectionMenu(((BaseImage) activity.images.get(i)).getUrl());
+            activity.showCollectionMenu(activity.images.get(i).getUrl());
         }
     }
 }

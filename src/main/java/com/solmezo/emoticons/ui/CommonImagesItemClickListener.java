@@ -3,8 +3,6 @@ package com.solmezo.emoticons.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.solmezo.emoticons.mode.BaseImage;
-
 /**
  * Tapping a common image either toggles its selection or opens its menu.
  */
@@ -19,10 +17,10 @@ class CommonImagesItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         if (activity.isSelecting) {
-            activity.adapter.toggleSelected(((BaseImage) activity.images.get(i)).getUrl());
+            activity.adapter.toggleSelected(activity.images.get(i).getUrl());
         } else {
             // The menu is anchored to the grid, not to the tapped cell.
-            activity.showEmojiMenu(((BaseImage) activity.images.get(i)).getUrl(), activity.gridView);
+            activity.showEmojiMenu(activity.images.get(i).getUrl(), activity.gridView);
         }
     }
 }

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.solmezo.emoticons.mode.EmoticonSet;
-
 /**
  * Opens the images of the tapped emoticon set.
  */
@@ -21,8 +19,8 @@ class EmoticonSetItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The position i indexes fragment.sets, which must stay in the same order as the adapter.
         Intent intent = new Intent(fragment.getActivity(), SetImagesActivity.class);
-        intent.putExtra("id", ((EmoticonSet) fragment.sets.get(i)).getId());
-        intent.putExtra("name", ((EmoticonSet) fragment.sets.get(i)).getName());
+        intent.putExtra("id", fragment.sets.get(i).getId());
+        intent.putExtra("name", fragment.sets.get(i).getName());
         fragment.startActivity(intent);
     }
 }

@@ -36,7 +36,6 @@ class VersionCheckCallback implements ResponseListener<String> {
         }
         if (packageInfo.versionCode < remoteVersion) {
             activity.showUpdateDialog(response.split("\\|", -1)[1]);
-            return;
         }
     }
 }

@@ -28,11 +28,11 @@ public class BitmapUtil {
     private final static int MAX_PIXELS = 1920 * 1440;
 
     /**
-     * Draws prospect over background at (x, y) into a new ARGB_8888 bitmap of the background's
-     * size; returns null when background is null, and parts of prospect outside that area are cut
+     * Draws foreground over background at (x, y) into a new ARGB_8888 bitmap of the background's
+     * size; returns null when background is null, and parts of foreground outside that area are cut
      * off.
      */
-    public static Bitmap overlay(Bitmap background, Bitmap prospect, float x, float y) {  
+    public static Bitmap overlay(Bitmap background, Bitmap foreground, float x, float y) {  
         Bitmap ret = null;  
   
         if (background != null) {  
@@ -41,7 +41,7 @@ public class BitmapUtil {
             Canvas cv = new Canvas(ret);  
   
             cv.drawBitmap(background, 0, 0, null);  
-            cv.drawBitmap(prospect, x, y, null);  
+            cv.drawBitmap(foreground, x, y, null);  
             cv.save(Canvas.ALL_SAVE_FLAG);  
             cv.restore();  
         }  
@@ -200,7 +200,7 @@ public class BitmapUtil {
         InputStream is = null;  
         try {
         	HttpURLConnection conn = (HttpURLConnection)new URL(url).openConnection();
-			if(conn.getResponseCode() == 200){
+			if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){
 				is = conn.getInputStream();
 			}
 		} catch (MalformedURLException e) {
@@ -238,16 +238,15 @@ public class BitmapUtil {
 	 */
 	public static byte[] readFileRange(String filePath,int offset,int size){
 		byte[] data = null;
-		int range = offset;  
 		if (filePath != null && new File(filePath).exists()) {  
 			if(size == -1){
 				size = (int) new File(filePath).length();
 			}
-			if(range>=0&&size>0&&(range+size)<=(int)new File(filePath).length()){
+			if(offset>=0&&size>0&&(offset+size)<=(int)new File(filePath).length()){
 				try {  
 					RandomAccessFile randomA = new RandomAccessFile(filePath, "r");  
 					data = new byte[size];  
-					randomA.seek(range);
+					randomA.seek(offset);
 					randomA.readFully(data);  
 					randomA.close(); 
 			  }catch (Exception e) {  

@@ -41,7 +41,7 @@ public class VersionUtil {
 		PackageManager manager = context.getPackageManager();
 		try {
 			PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
-			SharedPreferences pref = context.getSharedPreferences("DATA", 0);
+			SharedPreferences pref = context.getSharedPreferences("DATA", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = pref.edit();
 			editor.putInt("CODE", info.versionCode);
 			editor.commit();
@@ -54,7 +54,7 @@ public class VersionUtil {
 	 * 读取已保存的版本号
 	 */
 	public static int getSavedVersionCode(Context context){
-		SharedPreferences pref = context.getSharedPreferences("DATA", 0);
+		SharedPreferences pref = context.getSharedPreferences("DATA", Context.MODE_PRIVATE);
 		return pref.getInt("CODE", 0);
 	}
 

@@ -19,7 +19,7 @@ class BitmapResponseListener implements Response.Listener<Bitmap> {
 
     @Override
     public void onResponse(Bitmap response) {
-        if (((String) imageView.getTag()).equals(url)) {
+        if (imageView.getTag().equals(url)) {
             imageView.setImageBitmap(response);
         }
     }
