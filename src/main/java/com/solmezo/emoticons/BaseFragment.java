@@ -106,7 +106,7 @@ public class BaseFragment extends Fragment {
 		
 		contentView.findViewById(R.id.tv_send).setOnClickListener(new FragmentImageCaptureClickListener(this, popupWindow, imageView, emojiPath));
 		contentView.findViewById(R.id.tv_build).setOnClickListener(new TemplateMakeEmoticonClickListener(this, popupWindow, emojiPath, emojiText));
-		contentView.findViewById(R.id.tv_collection).setOnClickListener(new MineFavoriteToggleListener(this, popupWindow, isFavorite, emojiPath));
+		contentView.findViewById(R.id.tv_collection).setOnClickListener(new TemplateImageFavoriteToggleListener(this, popupWindow, isFavorite, emojiPath));
 		
 		popupWindow.showAtLocation(parentView, Gravity.CENTER, 0, 0);
 	}

@@ -20,7 +20,7 @@ public class AboutActivity extends BaseActivity {
         showVersion();
         findViewById(R.id.iv_back).setOnClickListener(new AboutCloseClickListener(this));
         findViewById(R.id.tv_copy).setOnClickListener(new CopyAccountClickListener(this));
-        findViewById(R.id.tv_qq).setOnClickListener(new AboutClickListener(this));
+        findViewById(R.id.tv_qq).setOnClickListener(new ContactClickListener(this));
     }
 
     private void showVersion() {

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that passes a fixed contact key to the about screen.
  */
-class AboutClickListener implements View.OnClickListener {
+class ContactClickListener implements View.OnClickListener {
 
     final AboutActivity activity;
 
-    AboutClickListener(AboutActivity activity) {
+    ContactClickListener(AboutActivity activity) {
         this.activity = activity;
     }
 

@@ -10,13 +10,13 @@ import com.solmezo.emoticons.db.ImageDao;
  * Toggles the favorite state of the item with this url; favorite is the state when the popup was
  * built.
  */
-class MineFavoriteToggleListener implements View.OnClickListener {
+class TemplateImageFavoriteToggleListener implements View.OnClickListener {
 	final BaseFragment fragment;
 	private final PopupWindow popupWindow;
 	private final boolean favorite;
 	private final String url;
 
-	MineFavoriteToggleListener(final BaseFragment fragment,
+	TemplateImageFavoriteToggleListener(final BaseFragment fragment,
 			final PopupWindow popupWindow, final boolean favorite,
 			final String url) {
 		this.fragment = fragment;
