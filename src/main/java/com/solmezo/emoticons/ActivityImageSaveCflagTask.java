@@ -8,7 +8,7 @@ import com.solmezo.emoticons.util.FileUtils;
 import java.io.File;
 
 /**
- * Same as ActivityImageSaveTask but its notifier also sets cflag to 1.
+ * Same as ActivityImageSaveTask but its share task also sets cflag to 1.
  */
 class ActivityImageSaveCflagTask implements Runnable {
 

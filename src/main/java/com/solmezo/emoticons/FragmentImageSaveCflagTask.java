@@ -9,7 +9,7 @@ import com.solmezo.emoticons.util.FileUtils;
 import java.io.File;
 
 /**
- * Fragment save task whose notifier adds cflag 1 to the QQ share.
+ * Fragment save task whose share task adds cflag 1 to the QQ share.
  */
 class FragmentImageSaveCflagTask implements Runnable {
 

@@ -16,7 +16,6 @@ class MineImageItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        // isDeleteMode is the edit-mode flag that EditModeClickListener flips.
         if (activity.isDeleteMode) {
             activity.adapter.toggleSelected(activity.images.get(position).getUrl());
         } else {
